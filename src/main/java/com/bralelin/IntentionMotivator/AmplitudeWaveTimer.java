@@ -1,0 +1,56 @@
+package com.bralelin.IntentionMotivator;
+
+import android.os.CountDownTimer;
+import android.util.Log;
+
+import com.bralelin.IntentionMotivator.vh.AudioState;
+
+import java.util.Random;
+
+/**
+ * On each tick, maps the current recording amplitude to a wave height; the heights rise in steps
+ * from 20 to 100.
+ */
+class AmplitudeWaveTimer extends CountDownTimer {
+
+    private final VoiceHarmonicRemedyActivity activity;
+
+    AmplitudeWaveTimer(VoiceHarmonicRemedyActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish() {
+        // Resets the wave to a resting height of 30 when the countdown ends.
+        this.activity.siriWaveView.setWaveHeight(30);
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        Log.e("mAmplitude", "" + AudioState.current.amplitude);
+        Random r = new Random();
+        r.nextInt(15);
+        int newNoise;
+        // Map the current recording amplitude to a wave height step
+        if (AudioState.current.amplitude > 60)
+            newNoise = 100;
+        else if (AudioState.current.amplitude > 58)
+            newNoise = 80;
+        else if (AudioState.current.amplitude > 56)
+            newNoise = 60;
+        else if (AudioState.current.amplitude > 54)
+            newNoise = 40;
+        else if (AudioState.current.amplitude > 52)
+            newNoise = 30;
+        else if (AudioState.current.amplitude > 50)
+            newNoise = 25;
+        else
+            newNoise = 20;
+
+        this.activity.siriWaveView.setWaveHeight(newNoise);
+
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package com.bralelin.IntentionMotivator;
+
+import android.view.View;
+
+class BirthInfoDismissListener implements View.OnClickListener {
+
+    final BirthInfoActivity activity;
+
+    BirthInfoDismissListener(BirthInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Closes the dialog without any other action.
+        activity.dialog.dismiss();
+    }
+}

@@ -1,0 +1,34 @@
+package com.bralelin.IntentionMotivator;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+/**
+ * Opens the camera picker once CAMERA permission is granted. Otherwise it requests camera and
+ * storage permissions with request code 0, and the user must tap again after granting.
+ */
+class CameraClickListener implements View.OnClickListener {
+    final UserPhotoViewActivity activity;
+
+    CameraClickListener(UserPhotoViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The choice dialog is dismissed first in both branches.
+        activity.photoDialog.dismiss();
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+        }
+        else {
+            com.mlsdev.rximagepicker.b_2.a(activity)
+                    .a(com.mlsdev.rximagepicker.c_2.CAMERA)
+                    .a(new CameraImageResultHandler(this));
+        }
+    }
+}

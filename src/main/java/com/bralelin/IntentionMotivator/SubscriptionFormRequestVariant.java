@@ -1,0 +1,40 @@
+package com.bralelin.IntentionMotivator;
+
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A third form request with the same UTF-8 body and test-mode headers as the other two.
+ */
+class SubscriptionFormRequestVariant extends c.a.b.a.m {
+    final String body;
+    final SubscriptionActivity instance;
+
+    SubscriptionFormRequestVariant(SubscriptionActivity activity, int method, String url, c.a.b.r.b_2<String> listener, c.a.b.r.a_2 errorListener, String body) {
+        super(method, url, listener, errorListener);
+        this.instance = activity;
+        this.body = body;
+    }
+
+    public byte[] a() {
+        byte[] bArr = null;
+        try {
+            // A null body gives a null payload.
+            if (this.body != null) {
+                bArr = this.body.getBytes("utf-8");
+            }
+            return bArr;
+        } catch (UnsupportedEncodingException e) {
+            return bArr;
+        }
+    }
+
+    public Map<String, String> e() {
+        Map<String, String> headers = new HashMap();
+        headers.put("Content-Type", "application/x-www-form-urlencoded");
+        headers.put("Platform", "android");
+        headers.put("App-Mode", "test");
+        return headers;
+    }
+}

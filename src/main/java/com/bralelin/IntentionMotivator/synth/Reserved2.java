@@ -1,0 +1,7 @@
+package com.bralelin.IntentionMotivator.synth;
+
+/**
+ * Empty package-private class with no members.
+ */
+class Reserved2 {
+}
