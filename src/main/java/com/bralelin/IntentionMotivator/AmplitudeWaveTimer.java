@@ -28,22 +28,22 @@ class AmplitudeWaveTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        Log.e("mAmplitude", "" + AudioState.current.amplitude);
+        Log.e("mAmplitude", "" + AudioState.service.amplitude);
         Random r = new Random();
         r.nextInt(15);
         int newNoise;
         // Map the current recording amplitude to a wave height step
-        if (AudioState.current.amplitude > 60)
+        if (AudioState.service.amplitude > 60)
             newNoise = 100;
-        else if (AudioState.current.amplitude > 58)
+        else if (AudioState.service.amplitude > 58)
             newNoise = 80;
-        else if (AudioState.current.amplitude > 56)
+        else if (AudioState.service.amplitude > 56)
             newNoise = 60;
-        else if (AudioState.current.amplitude > 54)
+        else if (AudioState.service.amplitude > 54)
             newNoise = 40;
-        else if (AudioState.current.amplitude > 52)
+        else if (AudioState.service.amplitude > 52)
             newNoise = 30;
-        else if (AudioState.current.amplitude > 50)
+        else if (AudioState.service.amplitude > 50)
             newNoise = 25;
         else
             newNoise = 20;

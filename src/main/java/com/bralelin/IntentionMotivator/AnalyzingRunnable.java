@@ -11,7 +11,7 @@ class AnalyzingRunnable implements Runnable {
     @Override
     public void run() {
         // Stops the wave animation before finishing the analysis step.
-        activity.waveView.a();
+        activity.waveView.stopAnimation();
         activity.finishAnalyzing();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.bralelin.IntentionMotivator.common.ApiUrls;
-import com.bralelin.IntentionMotivator.common.AppState;
+import com.bralelin.IntentionMotivator.common.BaseApp;
 import com.bralelin.IntentionMotivator.model.Category;
 
 import org.json.JSONException;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Posts the request body to the biorhythm endpoint and appends a summary line plus the activity's
- * status message to AppState.categories. It then completes the progress bar and finishes after a
+ * status message to BaseApp.categories. It then completes the progress bar and finishes after a
  * delay.
  */
 class BioRhythmTask extends AsyncTask<String, String, String> {
@@ -54,9 +54,9 @@ class BioRhythmTask extends AsyncTask<String, String, String> {
 
             // Both entries are added only if all four percent fields parse. On a JSONException
             // nothing is added and the finish runnable is never posted.
-            AppState.categories.add(new Category(biorhythm, 0));
+            BaseApp.categories.add(new Category(biorhythm, 0));
 
-            AppState.categories.add(new Category(activity.statusMessage, 0));
+            BaseApp.categories.add(new Category(activity.statusMessage, 0));
             activity.progressBar.setProgressWithAnimation(100.0F);
 
             // The three-second delay lets the completed progress animation stay visible before

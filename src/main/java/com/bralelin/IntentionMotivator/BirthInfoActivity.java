@@ -16,9 +16,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bralelin.IntentionMotivator.common.AppConstants;
-import com.bralelin.IntentionMotivator.common.AppState;
-import com.bralelin.IntentionMotivator.common.PreferenceHelper;
+import com.bralelin.IntentionMotivator.common.ApiUrls;
+import com.bralelin.IntentionMotivator.common.MotivatorApp;
+import com.bralelin.IntentionMotivator.common.BaseApp;
+import com.bralelin.IntentionMotivator.common.PrefUtils;
 import com.bralelin.IntentionMotivator.utility.DialogFactory;
 import com.bralelin.IntentionMotivator.utility.MediaPlayerUtil;
 import com.bralelin.IntentionMotivator.utility.PlacePredictionParser;
@@ -52,7 +53,7 @@ public class BirthInfoActivity extends AppCompatActivity implements View.OnClick
     TextView birthNameLabel, birthPlaceLabel, birthDateLabel, birthTimeLabel,
             birthInfoView, birthDateView, birthTimeView;
     EditText nameInput;
-    androidx.appcompat.widget.i placeInput;
+    androidx.appcompat.widget.AppCompatAutoCompleteTextView placeInput;
     TextView nextButton;
     DatePickerDialog datePicker;
     TimePickerDialog timePicker;
@@ -121,10 +122,10 @@ public class BirthInfoActivity extends AppCompatActivity implements View.OnClick
             }
             String types = "types=geocode";
             String sensor = "sensor=false";
-            String key = "key=" + AppConstants.mapsApiKey;
+            String key = "key=" + MotivatorApp.mapsApiKey;
             String parameters = input + "&" + types + "&" + sensor + "&" + key;
             String output = "json";
-            String url = "https://maps.googleapis.com/maps/api/place/autocomplete/"
+            String url = ApiUrls.placeAutocompleteUrl
                     + output + "?" + parameters;
             try {
                 data = downloadUrl(url);
@@ -173,11 +174,11 @@ public class BirthInfoActivity extends AppCompatActivity implements View.OnClick
      * together, so a non-empty name implies the others were saved too.
      */
     private void loadSavedInfo() {
-        String name = PreferenceHelper.getStringPreference(this, AppConstants.birthNamePrefKey);
+        String name = PrefUtils.getStringPreference(this, MotivatorApp.birthNamePrefKey);
         if (!TextUtils.isEmpty(name)) {
-            String place = PreferenceHelper.getStringPreference(this, AppConstants.birthPlacePrefKey);
-            String date = PreferenceHelper.getStringPreference(this, AppConstants.birthDatePrefKey);
-            String time = PreferenceHelper.getStringPreference(this, AppConstants.birthTimePrefKey);
+            String place = PrefUtils.getStringPreference(this, MotivatorApp.birthPlacePrefKey);
+            String date = PrefUtils.getStringPreference(this, MotivatorApp.birthDatePrefKey);
+            String time = PrefUtils.getStringPreference(this, MotivatorApp.birthTimePrefKey);
             nameInput.setText(name);
             placeInput.setText(place);
             birthDateView.setText(date);
@@ -194,26 +195,26 @@ public class BirthInfoActivity extends AppCompatActivity implements View.OnClick
      * it shows the "we require" dialog.
      */
     private void saveAndContinue() {
-        AppConstants.birthName = nameInput.getText().toString();
-        AppConstants.birthPlace = placeInput.getText().toString();
-        AppConstants.birthDate = birthDateView.getText().toString();
-        AppConstants.birthTime = birthTimeView.getText().toString();
-        if (AppConstants.birthName.length() > 0
-                && AppConstants.birthPlace.length() > 0
-                && AppConstants.birthDate.length() > 0
-                && AppConstants.birthTime.length() > 0) {
-            PreferenceHelper.savePreference(this, AppConstants.birthNamePrefKey, AppConstants.birthName);
-            PreferenceHelper.savePreference(this, AppConstants.birthPlacePrefKey, AppConstants.birthPlace);
-            PreferenceHelper.savePreference(this, AppConstants.birthDatePrefKey, AppConstants.birthDate);
-            PreferenceHelper.savePreference(this, AppConstants.birthTimePrefKey, AppConstants.birthTime);
+        MotivatorApp.birthName = nameInput.getText().toString();
+        MotivatorApp.birthPlace = placeInput.getText().toString();
+        MotivatorApp.birthDate = birthDateView.getText().toString();
+        MotivatorApp.birthTime = birthTimeView.getText().toString();
+        if (MotivatorApp.birthName.length() > 0
+                && MotivatorApp.birthPlace.length() > 0
+                && MotivatorApp.birthDate.length() > 0
+                && MotivatorApp.birthTime.length() > 0) {
+            PrefUtils.savePreference(this, MotivatorApp.birthNamePrefKey, MotivatorApp.birthName);
+            PrefUtils.savePreference(this, MotivatorApp.birthPlacePrefKey, MotivatorApp.birthPlace);
+            PrefUtils.savePreference(this, MotivatorApp.birthDatePrefKey, MotivatorApp.birthDate);
+            PrefUtils.savePreference(this, MotivatorApp.birthTimePrefKey, MotivatorApp.birthTime);
 
             // split the picked time and date into their parts
-            AppConstants.geoLatitudeText = AppConstants.birthTime.substring(0, 2);
-            AppConstants.geoLongitudeText = AppConstants.birthTime.substring(3, 5);
-            AppConstants.nakshatra = AppConstants.birthDate.substring(5, 7);
-            AppConstants.gemSuggestion = AppConstants.birthDate.substring(8, 10);
-            AppConstants.biorhythmData = ""
-                    + AppConstants.birthDate.substring(0, 4);
+            MotivatorApp.geoLatitudeText = MotivatorApp.birthTime.substring(0, 2);
+            MotivatorApp.geoLongitudeText = MotivatorApp.birthTime.substring(3, 5);
+            MotivatorApp.nakshatra = MotivatorApp.birthDate.substring(5, 7);
+            MotivatorApp.gemSuggestion = MotivatorApp.birthDate.substring(8, 10);
+            MotivatorApp.biorhythmData = ""
+                    + MotivatorApp.birthDate.substring(0, 4);
 
             // Clicking the toggle pauses through the same path as the user would, keeping
             // isPlaying and isPaused consistent before leaving.
@@ -317,8 +318,8 @@ public class BirthInfoActivity extends AppCompatActivity implements View.OnClick
     public void onBackPressed() {
         // Leaving this screen always clears the premium flag that the navigation menu sets before
         // reopening it.
-        if (AppConstants.isPremium) {
-            AppConstants.isPremium = false;
+        if (MotivatorApp.isPremium) {
+            MotivatorApp.isPremium = false;
         }
         finish();
         super.onBackPressed();
@@ -347,7 +348,7 @@ public class BirthInfoActivity extends AppCompatActivity implements View.OnClick
                 timePicker.show(getSupportFragmentManager(), "timepicker");
                 break;
             case R.id.ivBack:
-                AppConstants.isPremium = false;
+                MotivatorApp.isPremium = false;
                 finish();
                 break;
             case R.id.ivDrawer:
@@ -372,22 +373,22 @@ public class BirthInfoActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_birth_info);
 
         birthDateLabel = (TextView) findViewById(R.id.tvBirthDateH);
-        birthDateLabel.setTypeface(AppState.mediumTypeface);
+        birthDateLabel.setTypeface(BaseApp.mediumTypeface);
         birthTimeLabel = (TextView) findViewById(R.id.tvBirthTimeH);
-        birthTimeLabel.setTypeface(AppState.mediumTypeface);
+        birthTimeLabel.setTypeface(BaseApp.mediumTypeface);
         birthPlaceLabel = (TextView) findViewById(R.id.tvBirthPlace);
-        birthPlaceLabel.setTypeface(AppState.mediumTypeface);
+        birthPlaceLabel.setTypeface(BaseApp.mediumTypeface);
         birthNameLabel = (TextView) findViewById(R.id.tvBirthName);
-        birthNameLabel.setTypeface(AppState.mediumTypeface);
+        birthNameLabel.setTypeface(BaseApp.mediumTypeface);
         birthInfoView = (TextView) findViewById(R.id.tvBirthInfo);
-        birthInfoView.setTypeface(AppState.regularTypeface);
+        birthInfoView.setTypeface(BaseApp.regularTypeface);
         backButton = (ImageView) findViewById(R.id.ivBack);
         drawerButton = (AppCompatImageView) findViewById(R.id.ivDrawer);
         backButton.setOnClickListener(this);
         drawerButton.setOnClickListener(this);
         // In premium mode, entered from the menu, a back button is shown. Otherwise only the
         // drawer button is visible.
-        if (AppConstants.isPremium) {
+        if (MotivatorApp.isPremium) {
             backButton.setVisibility(View.VISIBLE);
         }else {
             backButton.setVisibility(View.GONE);
@@ -400,7 +401,7 @@ public class BirthInfoActivity extends AppCompatActivity implements View.OnClick
         birthTimeView = (TextView) findViewById(R.id.tvBirthTime);
         birthTimeView.setOnClickListener(this);
         nameInput = (EditText) findViewById(R.id.etvBirthName);
-        placeInput = (androidx.appcompat.widget.i) findViewById(R.id.etvPlaceOfBirth);
+        placeInput = (androidx.appcompat.widget.AppCompatAutoCompleteTextView) findViewById(R.id.etvPlaceOfBirth);
         // Suggestions appear after two typed characters. The text watcher is what starts the fetch
         // task.
         placeInput.setThreshold(2);
@@ -419,7 +420,7 @@ public class BirthInfoActivity extends AppCompatActivity implements View.OnClick
                 new BirthInfoTrackCompletionListener(this));
         // The intro dialog appears only on the normal first-run path, not when reopened from the
         // menu.
-        if (!AppConstants.isPremium) {
+        if (!MotivatorApp.isPremium) {
             showBeforeBeginDialog();
         }
         loadSavedInfo();

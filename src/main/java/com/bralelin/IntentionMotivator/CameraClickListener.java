@@ -7,15 +7,17 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.mlsdev.rximagepicker.RxImagePicker;
+import com.mlsdev.rximagepicker.Sources;
+
 /**
  * Opens the camera picker once CAMERA permission is granted. Otherwise it requests camera and
  * storage permissions with request code 0, and the user must tap again after granting.
  */
-class CameraClickListener implements View.OnClickListener {
-    final UserPhotoViewActivity activity;
+class CameraClickListener extends UserPhotoViewOwner implements View.OnClickListener {
 
     CameraClickListener(UserPhotoViewActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
@@ -26,9 +28,9 @@ class CameraClickListener implements View.OnClickListener {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
         }
         else {
-            com.mlsdev.rximagepicker.b_2.a(activity)
-                    .a(com.mlsdev.rximagepicker.c_2.CAMERA)
-                    .a(new CameraImageResultHandler(this));
+            RxImagePicker.with(activity)
+                    .requestImage(Sources.CAMERA)
+                    .subscribe(new UserPhotoViewUriConsumer(this));
         }
     }
 }

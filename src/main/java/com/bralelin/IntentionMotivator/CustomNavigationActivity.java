@@ -9,15 +9,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.bralelin.IntentionMotivator.adapter.NavigationListAdapter;
-import com.bralelin.IntentionMotivator.common.AppConstants;
-import com.bralelin.IntentionMotivator.common.PreferenceHelper;
+import com.bralelin.IntentionMotivator.common.MotivatorApp;
+import com.bralelin.IntentionMotivator.common.PrefUtils;
 import com.bralelin.IntentionMotivator.databinding.NavigationBinding;
 import com.bralelin.IntentionMotivator.model.MenuItem;
 
 import java.util.ArrayList;
 
 /**
- * The side menu. Item positions depend on login state because AppConstants.buildMenu builds a
+ * The side menu. Item positions depend on login state because MotivatorApp.buildMenu builds a
  * different list for logged-in users, so the indexes in onItemClick must match that order.
  */
 public class CustomNavigationActivity extends AppCompatActivity implements View.OnClickListener,
@@ -71,9 +71,9 @@ public class CustomNavigationActivity extends AppCompatActivity implements View.
         binding.navigationList.setOnItemClickListener(this);
         // Login and subscription flags are read once when the menu is created, so menu contents
         // and position mapping reflect that moment.
-        isLoggedIn = PreferenceHelper.getBooleanPreference(getApplicationContext(), "isLogin");
-        isSubscribed = PreferenceHelper.getBooleanPreference(getApplicationContext(), "IsSub");
-        navItems =  AppConstants.buildMenu(isLoggedIn, isSubscribed);
+        isLoggedIn = PrefUtils.getBooleanPreference(getApplicationContext(), "isLogin");
+        isSubscribed = PrefUtils.getBooleanPreference(getApplicationContext(), "IsSub");
+        navItems =  MotivatorApp.buildMenu(isLoggedIn, isSubscribed);
         navAdapter = new NavigationListAdapter(this, navItems);
         binding.navigationList.setAdapter(navAdapter);
         navAdapter.notifyDataSetChanged();
@@ -98,7 +98,7 @@ public class CustomNavigationActivity extends AppCompatActivity implements View.
                     if (!fromBirthScreen) {
                         // isPremium makes BirthInfoActivity show its back button and skip the
                         // intro dialog. That activity clears the flag again when it is left.
-                        AppConstants.isPremium = true;
+                        MotivatorApp.isPremium = true;
                         Intent i = new Intent(CustomNavigationActivity.this, BirthInfoActivity.class);
                         startActivity(i);
                         finish();
@@ -126,7 +126,7 @@ public class CustomNavigationActivity extends AppCompatActivity implements View.
                     break;
                 case 1:
                     if (!fromBirthScreen) {
-                        AppConstants.isPremium = true;
+                        MotivatorApp.isPremium = true;
                         Intent i = new Intent(CustomNavigationActivity.this, BirthInfoActivity.class);
                         startActivity(i);
                     }

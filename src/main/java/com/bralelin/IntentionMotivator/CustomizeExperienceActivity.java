@@ -105,7 +105,7 @@ public class CustomizeExperienceActivity extends AppCompatActivity implements Vi
         final Handler h = new Handler();
         final int delay = 4000;
 
-        h.postDelayed(new ToastAnimationRunnable(this), delay);
+        h.postDelayed(new CustomizeExperienceRunnable(this), delay);
 
 
     }

@@ -112,11 +112,11 @@ public class EnergyEnhancementActivity extends AppCompatActivity implements View
     }
 
     private void resumeBackground() {
-        MediaPlayerUtil.resumePlayer(backgroundPlayer);
+        MediaPlayerUtil.startPlayer(backgroundPlayer);
     }
 
     private void resumeTrack() {
-        MediaPlayerUtil.resumePlayer(trackPlayer);
+        MediaPlayerUtil.startPlayer(trackPlayer);
     }
 
     private void stopBackground() {

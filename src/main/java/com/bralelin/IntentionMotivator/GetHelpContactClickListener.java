@@ -3,7 +3,7 @@ package com.bralelin.IntentionMotivator;
 import android.view.View;
 
 import com.bralelin.IntentionMotivator.api.ApiEndpoints;
-import com.bralelin.IntentionMotivator.util.JsonParser;
+import com.bralelin.IntentionMotivator.common.JsonParser;
 
 /**
  * Click listener that opens an email to the admin addresses with the feedback subject and an empty

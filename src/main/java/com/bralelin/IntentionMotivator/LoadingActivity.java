@@ -33,7 +33,7 @@ public class LoadingActivity extends AppCompatActivity implements View.OnClickLi
      * @param message The message for the dialog
      * @param valid   The flag handed to the dialog's button listener
      */
-    private void showDialog(Context context, String title, String message, boolean valid) {
+    void showDialog(Context context, String title, String message, boolean valid) {
         // The valid flag is passed through to the dismiss listener, which decides what happens
         // after OK.
         dialog = DialogFactory.createAlertDialog(context, title, message, getString(R.string.st_db_okay), new LoadingDismissClickListener(this, valid, context));

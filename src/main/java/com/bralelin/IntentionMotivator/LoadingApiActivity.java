@@ -1,7 +1,9 @@
 package com.bralelin.IntentionMotivator;
 
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -44,9 +46,13 @@ public class LoadingApiActivity extends AppCompatActivity {
     /**
      * Media type for the JSON bodies sent by postJson.
      */
-    public static final MediaType JSON_MEDIA_TYPE = MediaType.b("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
+    /**
+     * Puts the progress back to the start and tells the user that the reading could not be made.
+     */
     final void resetState(){
-
+        progressBar.setProgressWithAnimation(0.0f);
+        Toast.makeText(this, "Your reading could not be prepared, please check your birth place and try again", Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -75,10 +81,10 @@ public class LoadingApiActivity extends AppCompatActivity {
      * First request of the chain; its response listener is expected to start the next step.
      */
     private void requestData() {
-        apiRequest = new StringRequest(com.android.volley.Request.Method.GET, ApiUrls.geocodeUrl,
+        apiRequest = new StringRequest(com.android.volley.Request.Method.GET, ApiUrls.geocodeUrl + Uri.encode(MotivatorApp.birthPlace),
                 new LoadingApiGeocodeResponseListener(this),
                 new LoadingApiErrorListener(this));
-        apiRequest.a(false);
+        apiRequest.setShouldCache(false);
         requestQueue.add(apiRequest);
     }
 
@@ -103,7 +109,7 @@ public class LoadingApiActivity extends AppCompatActivity {
     }
 
     final void loadFinalData(){
-        new ThirdLoadTask(this).execute();
+        new BioRhythmTask(this).execute();
     }
 
     private void releasePlayer(){
@@ -117,11 +123,11 @@ public class LoadingApiActivity extends AppCompatActivity {
     String postJson(String jsonBody, String targetUrl) throws IOException {
         RequestBody body = RequestBody.create(JSON_MEDIA_TYPE,jsonBody);
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.b(targetUrl);
-        requestBuilder.a(body);
+        requestBuilder.url(targetUrl);
+        requestBuilder.post(body);
         // The auth key is sent as "key=" followed by the stored value.
-        requestBuilder.a("Authorization","key="+ MotivatorApp.authHeader);
-        requestBuilder.a("Content-Type","application/json");
+        requestBuilder.addHeader("Authorization","key="+ MotivatorApp.authHeader);
+        requestBuilder.addHeader("Content-Type","application/json");
         Request request = requestBuilder.build();
         return httpClient.newCall(request).execute().body().string();
     }

@@ -1,6 +1,8 @@
 package com.bralelin.IntentionMotivator;
 
-import com.bralelin.IntentionMotivator.util.MotivatorApp;
+import com.android.volley.Response;
+
+import com.bralelin.IntentionMotivator.common.MotivatorApp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,14 +11,14 @@ import org.json.JSONObject;
  * Reads the coordinates of the first geocode result, then moves progress to 25 and loads the next
  * data.
  */
-class LoadingApiGeocodeResponseListener implements c.a.b.r.b_2<String> {
+class LoadingApiGeocodeResponseListener implements Response.Listener<String> {
     final LoadingApiActivity instance;
 
     LoadingApiGeocodeResponseListener(LoadingApiActivity activity) {
         this.instance = activity;
     }
 
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             // An empty results array makes getJSONObject(0) throw JSONException, which resets
             // state.

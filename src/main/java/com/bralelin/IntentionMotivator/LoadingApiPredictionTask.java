@@ -3,8 +3,8 @@ package com.bralelin.IntentionMotivator;
 import android.os.AsyncTask;
 
 import com.bralelin.IntentionMotivator.model.Category;
-import com.bralelin.IntentionMotivator.util.ApiUrls;
-import com.bralelin.IntentionMotivator.util.BaseApp;
+import com.bralelin.IntentionMotivator.common.ApiUrls;
+import com.bralelin.IntentionMotivator.common.BaseApp;
 
 import java.util.ArrayList;
 

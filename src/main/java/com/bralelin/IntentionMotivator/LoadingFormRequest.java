@@ -1,5 +1,8 @@
 package com.bralelin.IntentionMotivator;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
@@ -8,17 +11,17 @@ import java.util.Map;
  * Form-encoded request for the loading screen; its body and headers match the subscription
  * request.
  */
-class LoadingFormRequest extends c.a.b.a.m {
+class LoadingFormRequest extends StringRequest {
     final String body;
     final LoadingActivity instance;
 
-    LoadingFormRequest(LoadingActivity activity, int method, String url, c.a.b.r.b_2<String> listener, c.a.b.r.a_2 errorListener, String body) {
+    LoadingFormRequest(LoadingActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String body) {
         super(method, url, listener, errorListener);
         this.instance = activity;
         this.body = body;
     }
 
-    public byte[] a() {
+    public byte[] getBody() {
         byte[] bArr = null;
         try {
             // A null body gives a null payload; the same result is returned if UTF-8 is not
@@ -32,7 +35,7 @@ class LoadingFormRequest extends c.a.b.a.m {
         }
     }
 
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
         headers.put("Platform", "android");

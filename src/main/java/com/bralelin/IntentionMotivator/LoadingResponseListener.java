@@ -1,26 +1,28 @@
 package com.bralelin.IntentionMotivator;
 
+import com.android.volley.Response;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
 import com.bralelin.IntentionMotivator.api.VerifyTrialResponse;
-import com.bralelin.IntentionMotivator.util.BaseApp;
-import com.bralelin.IntentionMotivator.util.JsonParser;
+import com.bralelin.IntentionMotivator.common.BaseApp;
+import com.bralelin.IntentionMotivator.common.JsonParser;
 
 /**
  * Handles the trial check reply and chooses between a suspend dialog, a purchase dialog and the
  * birth info screen.
  */
-class LoadingResponseListener implements c.a.b.r.b_2<String> {
+class LoadingResponseListener implements Response.Listener<String> {
     final LoadingActivity instance;
 
     LoadingResponseListener(LoadingActivity activity) {
         this.instance = activity;
     }
 
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("VOLLEY", response);
         BaseApp.dismissProgress();
         try {

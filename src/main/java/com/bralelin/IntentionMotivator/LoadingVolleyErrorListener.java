@@ -1,18 +1,21 @@
 package com.bralelin.IntentionMotivator;
 
-import com.bralelin.IntentionMotivator.util.BaseApp;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import com.bralelin.IntentionMotivator.common.BaseApp;
 
 /**
  * Error listener that only closes the progress dialog, with no message to the user.
  */
-class LoadingVolleyErrorListener implements c.a.b.r.a_2 {
+class LoadingVolleyErrorListener implements Response.ErrorListener {
     final LoadingActivity instance;
 
     LoadingVolleyErrorListener(LoadingActivity activity) {
         this.instance = activity;
     }
 
-    public void a(c.a.b.w error) {
+    public void onErrorResponse(VolleyError error) {
         BaseApp.dismissProgress();
     }
 }

@@ -25,13 +25,13 @@ import com.bralelin.IntentionMotivator.utility.DialogFactory;
  */
 public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
 
-    Dialog d = null;
-    Dialog infoD = null;
+    Dialog alertDialog = null;
+    Dialog infoDialog = null;
     private LoginBinding binding;
 
     private void showAlert(Context context, String title, String message) {
-        d = DialogFactory.createWhiteAlertDialog(context, title, message, getString(R.string.ok), new LoginDismissListener(this));
-        d.show();
+        alertDialog = DialogFactory.createWhiteAlertDialog(context, title, message, getString(R.string.ok), new LoginDismissListener(this));
+        alertDialog.show();
     }
 
     /**
@@ -56,8 +56,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      * Info dialog with its own dismiss listener, separate from the error alert.
      */
     final void showInfo(Context context, String title, String message) {
-        infoD = DialogFactory.createWhiteAlertDialog(context, title, message, getString(R.string.ok), new LoginSecondDismissListener(this));
-        infoD.show();
+        infoDialog = DialogFactory.createWhiteAlertDialog(context, title, message, getString(R.string.ok), new LoginSecondDismissListener(this));
+        infoDialog.show();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.android.volley.Response;
 import com.bralelin.IntentionMotivator.common.BaseApp;
 import com.bralelin.IntentionMotivator.common.JsonParser;
 import com.bralelin.IntentionMotivator.common.PrefUtils;
-import com.bralelin.IntentionMotivator.response.UserRegisterResponse;
+import com.bralelin.IntentionMotivator.api.UserRegisterResponse;
 
 /**
  * Handles the login reply: error code "1" means success, "2" carries a message to show, and any
@@ -34,7 +34,7 @@ class LoginSuccessListener implements Response.Listener<String> {
         try {
             if (!TextUtils.isEmpty(serverResponse)) {
 
-                UserRegisterResponse userRegisterResponse = (UserRegisterResponse) JsonParser.parseJson(serverResponse.trim(), UserRegisterResponse.class);
+                UserRegisterResponse userRegisterResponse = (UserRegisterResponse) JsonParser.fromJson(serverResponse.trim(), UserRegisterResponse.class);
 
                 if (userRegisterResponse != null) {
                     if (userRegisterResponse.getError().equalsIgnoreCase("1")) {

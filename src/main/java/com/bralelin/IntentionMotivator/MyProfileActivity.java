@@ -17,12 +17,12 @@ import android.view.Window;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import com.bralelin.IntentionMotivator.bindings.ImagePickerBinding;
-import com.bralelin.IntentionMotivator.bindings.ProfileBinding;
+import com.bralelin.IntentionMotivator.databinding.ImagePickerBinding;
+import com.bralelin.IntentionMotivator.databinding.ProfileBinding;
 import com.bralelin.IntentionMotivator.common.BaseApp;
 import com.bralelin.IntentionMotivator.common.JsonParser;
 import com.bralelin.IntentionMotivator.common.PrefUtils;
-import com.bralelin.IntentionMotivator.responses.UserRegisterResponse;
+import com.bralelin.IntentionMotivator.api.UserRegisterResponse;
 
 /**
  * Profile screen showing the stored name, email and photo; the photo can be replaced through a
@@ -98,7 +98,7 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ImagePickerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_alert_picker, null, false);
-        dialog.setContentView(binding.e());
+        dialog.setContentView(binding.getRoot());
         dialog.setCancelable(false);
         // Transparent window background lets the layout's own shape show; the dim keeps the screen
         // behind half visible.

@@ -9,9 +9,9 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bralelin.IntentionMotivator.adapters.NavigationListAdapter;
+import com.bralelin.IntentionMotivator.adapter.NavigationListAdapter;
 import com.bralelin.IntentionMotivator.common.MotivatorApp;
-import com.bralelin.IntentionMotivator.models.MenuItem;
+import com.bralelin.IntentionMotivator.model.MenuItem;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import com.bralelin.IntentionMotivator.common.BaseApp;
  */
 public class OnlineCourseActivity extends AppCompatActivity {
 
-    private com.bralelin.IntentionMotivator.bindings.CourseBinding binding;
+    private com.bralelin.IntentionMotivator.databinding.CourseBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ import com.bralelin.IntentionMotivator.common.BaseApp;
  */
 public class ShareTheLoveActivity extends AppCompatActivity {
 
-    private com.bralelin.IntentionMotivator.bindings.ShareBinding binding;
+    private com.bralelin.IntentionMotivator.databinding.ShareBinding binding;
     /**
      * Store listing link for this app, used as the shared text.
      */

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bralelin.IntentionMotivator.common.BaseApp;
 import com.bralelin.IntentionMotivator.common.MotivatorApp;
-import com.bralelin.IntentionMotivator.models.Intention;
+import com.bralelin.IntentionMotivator.model.Intention;
 import com.bralelin.IntentionMotivator.utility.DialogFactory;
 import com.bralelin.IntentionMotivator.utility.MediaPlayerUtil;
 
@@ -90,7 +90,7 @@ public class ShowSummaryAnimationActivity extends AppCompatActivity implements V
         }
         soundPool.setOnLoadCompleteListener(new ShowSummarySoundLoadListener(this));
         // Both players are created here but only musicPlayer is started and paused by this class.
-        musicPlayer = MediaPlayerUtil.createPlayer(this, R.raw.backgroundmusic, new ShowSummaryPrimaryCompletionListener(this));
+        musicPlayer = MediaPlayerUtil.createPlayer(this, R.raw.backgroundmusic, new ShowSummaryPlaybackCompletionListener(this));
         ambientPlayer = MediaPlayerUtil.createPlayer(this, BaseApp.retryCount, new ShowSummarySecondaryCompletionListener(this));
         showSimAnimDisclaimer();
     }
@@ -178,7 +178,7 @@ public class ShowSummaryAnimationActivity extends AppCompatActivity implements V
         String nameDetail = "My name is " + MotivatorApp.birthName + " and I was born in " + MotivatorApp.birthPlace + " on the " + MotivatorApp.birthDate;
         detailMessages.add(nameDetail);
         for (int i = 0; i < BaseApp.categories.size(); i++) {
-            if (BaseApp.categories.get(i).getIconResId() == 1) {
+            if (BaseApp.categories.get(i).getStatus() == 1) {
                 String msg = BaseApp.categories.get(i).getName();
                 detailMessages.add(msg);
             }
@@ -365,13 +365,13 @@ public class ShowSummaryAnimationActivity extends AppCompatActivity implements V
                 playPauseButton.setImageResource(R.drawable.ic_ok);
                 userPaused = true;
                 isPlaying = false;
-                audioController.pause();
+                audioController.stopContinuousRendering();
             } else {
                 resumeMusicAndSound();
                 playPauseButton.setImageResource(R.drawable.ic_st);
                 userPaused = false;
                 isPlaying = true;
-                audioController.resume();
+                audioController.startContinuousRendering();
             }
         }
     }

@@ -12,10 +12,10 @@ import androidx.databinding.DataBindingUtil;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.bralelin.IntentionMotivator.api.ApiConstants;
+import com.bralelin.IntentionMotivator.api.ApiEndpoints;
 import com.bralelin.IntentionMotivator.databinding.SignUpBinding;
-import com.bralelin.IntentionMotivator.helper.BaseApp;
-import com.bralelin.IntentionMotivator.helper.JsonParser;
+import com.bralelin.IntentionMotivator.common.BaseApp;
+import com.bralelin.IntentionMotivator.common.JsonParser;
 import com.bralelin.IntentionMotivator.utility.DialogFactory;
 
 public class SignUpActivity extends AppCompatActivity implements View.OnClickListener {
@@ -42,7 +42,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
 
         SignUpRequest request = new SignUpRequest(
                 this, Request.Method.POST,
-                ApiConstants.baseUrl + ApiConstants.userRegisterEndpoint,
+                ApiEndpoints.baseUrl + ApiEndpoints.userRegisterEndpoint,
                 new SignUpResponseListener(this),
                 new SignUpErrorListener(this), postData);
         queue.add(request);

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.bralelin.IntentionMotivator.common.BaseApp;
 import com.bralelin.IntentionMotivator.common.JsonParser;
-import com.bralelin.IntentionMotivator.model.ErrorResponse;
+import com.bralelin.IntentionMotivator.api.UserRegisterResponse;
 
 class SignUpResponseListener implements Response.Listener<String> {
 
@@ -24,7 +24,7 @@ class SignUpResponseListener implements Response.Listener<String> {
         try {
             // Trimming removes surrounding whitespace before parsing. A null result does nothing,
             // and the dialog has already been dismissed.
-            ErrorResponse errorResponse = (ErrorResponse) JsonParser.fromJson(response.trim(), ErrorResponse.class);
+            UserRegisterResponse errorResponse = (UserRegisterResponse) JsonParser.fromJson(response.trim(), UserRegisterResponse.class);
             if (errorResponse != null) {
                 // An error code of "2" is a rejection. Any other code is treated as a successful
                 // sign-up.

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bralelin.IntentionMotivator.helper.BaseApp;
+import com.bralelin.IntentionMotivator.common.BaseApp;
 
 public class SplashActivity extends AppCompatActivity {
     Boolean launched = false;

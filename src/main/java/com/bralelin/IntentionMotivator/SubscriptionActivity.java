@@ -13,15 +13,15 @@ import android.widget.RelativeLayout;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.bralelin.IntentionMotivator.api.ApiConstants;
+import com.bralelin.IntentionMotivator.api.ApiEndpoints;
 import com.bralelin.IntentionMotivator.api.UserRegisterResponse;
 import com.bralelin.IntentionMotivator.billing.BillingBroadcastReceiver;
 import com.bralelin.IntentionMotivator.billing.BillingHelper;
 import com.bralelin.IntentionMotivator.billing.BillingPurchase;
-import com.bralelin.IntentionMotivator.helper.BaseApp;
-import com.bralelin.IntentionMotivator.helper.JsonParser;
-import com.bralelin.IntentionMotivator.helper.MotivatorApp;
-import com.bralelin.IntentionMotivator.helper.PrefUtils;
+import com.bralelin.IntentionMotivator.common.BaseApp;
+import com.bralelin.IntentionMotivator.common.JsonParser;
+import com.bralelin.IntentionMotivator.common.MotivatorApp;
+import com.bralelin.IntentionMotivator.common.PrefUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class SubscriptionActivity extends Activity
 
         SubscriptionFormRequest request = new SubscriptionFormRequest(
                 this, Request.Method.POST,
-                ApiConstants.baseUrl + ApiConstants.updateUuidEndpoint,
+                ApiEndpoints.baseUrl + ApiEndpoints.updateUuidEndpoint,
                 new SubscriptionVolleySuccessListener(this),
                 new SubscriptionVolleyErrorListener(this), postData);
         queue.add(request);
@@ -73,7 +73,7 @@ public class SubscriptionActivity extends Activity
         String postData =  "uuid="+ JsonParser.getUuid(getApplicationContext());
         SubscriptionFormRequestVariant request = new SubscriptionFormRequestVariant(
                 this, Request.Method.POST,
-                ApiConstants.baseUrl + ApiConstants.updateUuidEndpoint,
+                ApiEndpoints.baseUrl + ApiEndpoints.updateUuidEndpoint,
                 new SubscriptionFinishResponseListener(this),
                 new SubscriptionErrorLogListener(this), postData);
         queue.add(request);

@@ -1,18 +1,21 @@
 package com.bralelin.IntentionMotivator;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import android.util.Log;
 
 /**
  * Error listener that only logs, so the screen stays as it was.
  */
-class SubscriptionErrorLogListener implements c.a.b.r.a_2 {
+class SubscriptionErrorLogListener implements Response.ErrorListener {
     final SubscriptionActivity instance;
 
     SubscriptionErrorLogListener(SubscriptionActivity activity) {
         this.instance = activity;
     }
 
-    public void a(c.a.b.w error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("VOLLEY", error.getLocalizedMessage());
     }
 }

@@ -1,5 +1,7 @@
 package com.bralelin.IntentionMotivator;
 
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -7,14 +9,14 @@ import android.widget.Toast;
 /**
  * A non-empty server reply closes the subscription screen; an empty one leaves it open.
  */
-class SubscriptionFinishResponseListener implements c.a.b.r.b_2<String> {
+class SubscriptionFinishResponseListener implements Response.Listener<String> {
     final SubscriptionActivity instance;
 
     SubscriptionFinishResponseListener(SubscriptionActivity activity) {
         this.instance = activity;
     }
 
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("VOLLEY", response);
         try {
             if (!TextUtils.isEmpty(response)) {

@@ -1,5 +1,8 @@
 package com.bralelin.IntentionMotivator;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
@@ -7,17 +10,17 @@ import java.util.Map;
 /**
  * A third form request with the same UTF-8 body and test-mode headers as the other two.
  */
-class SubscriptionFormRequestVariant extends c.a.b.a.m {
+class SubscriptionFormRequestVariant extends StringRequest {
     final String body;
     final SubscriptionActivity instance;
 
-    SubscriptionFormRequestVariant(SubscriptionActivity activity, int method, String url, c.a.b.r.b_2<String> listener, c.a.b.r.a_2 errorListener, String body) {
+    SubscriptionFormRequestVariant(SubscriptionActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String body) {
         super(method, url, listener, errorListener);
         this.instance = activity;
         this.body = body;
     }
 
-    public byte[] a() {
+    public byte[] getBody() {
         byte[] bArr = null;
         try {
             // A null body gives a null payload.
@@ -30,7 +33,7 @@ class SubscriptionFormRequestVariant extends c.a.b.a.m {
         }
     }
 
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
         headers.put("Platform", "android");

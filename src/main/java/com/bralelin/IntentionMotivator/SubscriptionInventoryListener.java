@@ -6,7 +6,7 @@ import com.bralelin.IntentionMotivator.billing.BillingHelper;
 import com.bralelin.IntentionMotivator.billing.BillingInventory;
 import com.bralelin.IntentionMotivator.billing.BillingPurchase;
 import com.bralelin.IntentionMotivator.billing.BillingResult;
-import com.bralelin.IntentionMotivator.util.MotivatorApp;
+import com.bralelin.IntentionMotivator.common.MotivatorApp;
 
 class SubscriptionInventoryListener implements BillingHelper.OnInventoryQueryListener {
     final SubscriptionActivity instance;

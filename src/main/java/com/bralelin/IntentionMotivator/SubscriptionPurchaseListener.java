@@ -5,9 +5,9 @@ import android.util.Log;
 import com.bralelin.IntentionMotivator.billing.BillingHelper;
 import com.bralelin.IntentionMotivator.billing.BillingPurchase;
 import com.bralelin.IntentionMotivator.billing.BillingResult;
-import com.bralelin.IntentionMotivator.util.BaseApp;
-import com.bralelin.IntentionMotivator.util.MotivatorApp;
-import com.bralelin.IntentionMotivator.util.PrefUtils;
+import com.bralelin.IntentionMotivator.common.BaseApp;
+import com.bralelin.IntentionMotivator.common.MotivatorApp;
+import com.bralelin.IntentionMotivator.common.PrefUtils;
 
 class SubscriptionPurchaseListener implements BillingHelper.OnPurchaseListener {
     final SubscriptionActivity instance;

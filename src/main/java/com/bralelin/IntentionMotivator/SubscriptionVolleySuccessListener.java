@@ -1,22 +1,24 @@
 package com.bralelin.IntentionMotivator;
 
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.bralelin.IntentionMotivator.util.BaseApp;
+import com.bralelin.IntentionMotivator.common.BaseApp;
 
 /**
  * Volley success listener; any non-empty reply leads to device registration.
  */
-class SubscriptionVolleySuccessListener implements c.a.b.r.b_2<String> {
+class SubscriptionVolleySuccessListener implements Response.Listener<String> {
     final SubscriptionActivity instance;
 
     SubscriptionVolleySuccessListener(SubscriptionActivity activity) {
         this.instance = activity;
     }
 
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("VOLLEY", response);
         BaseApp.dismissProgress();
         try {

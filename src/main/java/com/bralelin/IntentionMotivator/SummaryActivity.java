@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bralelin.IntentionMotivator.helper.BaseApp;
-import com.bralelin.IntentionMotivator.helper.MotivatorApp;
+import com.bralelin.IntentionMotivator.common.BaseApp;
+import com.bralelin.IntentionMotivator.common.MotivatorApp;
 import com.bralelin.IntentionMotivator.utility.MediaPlayerUtil;
 import com.bralelin.IntentionMotivator.vh.AudioState;
 
@@ -53,8 +53,8 @@ public class SummaryActivity extends AppCompatActivity implements View.OnClickLi
                 + " and I was born in " + MotivatorApp.birthPlace
                 + " on the " + MotivatorApp.birthDate;
         for (int i = 0; i < BaseApp.categories.size(); i++) {
-            if (1 == BaseApp.categories.get(i).getSelected()) {
-                summaryText = summaryText + "\n\n" + BaseApp.categories.get(i).getText();
+            if (1 == BaseApp.categories.get(i).getStatus()) {
+                summaryText = summaryText + "\n\n" + BaseApp.categories.get(i).getName();
             }
         }
         summaryText = summaryText + "\n\nMy intention goal for this session is this " + BaseApp.lastMessage;
@@ -137,7 +137,7 @@ public class SummaryActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void stopHarmonic() {
-        AudioState.stop();
+        AudioState.stopPlayback();
     }
 
     private void playBrainTrack() {
@@ -149,7 +149,7 @@ public class SummaryActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void startHarmonic() {
-        AudioState.play(true);
+        AudioState.startPlayback(true);
     }
 
     // initialize the TextViews and media player after the superclass has created the Activity

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bralelin.IntentionMotivator.helper.BaseApp;
-import com.bralelin.IntentionMotivator.helper.MotivatorApp;
+import com.bralelin.IntentionMotivator.common.BaseApp;
+import com.bralelin.IntentionMotivator.common.MotivatorApp;
 import com.bralelin.IntentionMotivator.utility.DialogFactory;
 import com.bralelin.IntentionMotivator.utility.MediaPlayerUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -32,7 +32,7 @@ public class UserPhotoViewActivity extends AppCompatActivity implements View.OnC
     MediaPlayer trackPlayer;
     Boolean trackPaused = false, trackPlaying = true;
 
-    private Bitmap loadBitmap(Uri uri){
+    Bitmap loadBitmap(Uri uri){
         BaseApp.imageUri = uri;
         try {
             return MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), uri);

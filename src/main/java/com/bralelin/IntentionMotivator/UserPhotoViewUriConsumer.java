@@ -3,13 +3,15 @@ package com.bralelin.IntentionMotivator;
 import android.net.Uri;
 import android.view.View;
 
-import com.bralelin.IntentionMotivator.util.BaseApp;
+import com.bralelin.IntentionMotivator.common.BaseApp;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the begin view and puts the bitmap loaded from the chosen image into the shared field and
  * the image view.
  */
-class UserPhotoViewUriConsumer implements d.a.c.d_2<Uri> {
+class UserPhotoViewUriConsumer implements Consumer<Uri> {
     final UserPhotoViewOwner ownerInstance;
 
     UserPhotoViewUriConsumer(UserPhotoViewOwner owner) {

@@ -16,12 +16,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.alex.siriwaveview.SiriWaveView;
 import com.bralelin.IntentionMotivator.common.MotivatorApp;
 import com.bralelin.IntentionMotivator.utility.MediaPlayerUtil;
 import com.bralelin.IntentionMotivator.utility.SoundPlayerFactory;
 import com.bralelin.IntentionMotivator.vh.AudioState;
+import com.bralelin.IntentionMotivator.vh.DrawRadial;
 
 /**
  * Screen that plays a guided track and lets the user record a clip and then play it back as a
@@ -40,6 +42,7 @@ public class VoiceHarmonicRemedyActivity extends AppCompatActivity implements Vi
     TextView nextView, recordLabelView, harmonicLabelView, secondCountView, secondsView;
     CountDownTimer  playbackTimer;
     SiriWaveView siriWaveView;
+    DrawRadial drawRadial;
     LinearLayout recordLayout, recordPlayLayout;
     AppCompatImageView drawerView;
     Animation blinkOnAnimation, blinkOffAnimation;
@@ -80,7 +83,7 @@ public class VoiceHarmonicRemedyActivity extends AppCompatActivity implements Vi
                 recordLabelView.setTextColor(Color.parseColor("#000000"));
                 // A result of 0 means the permission is granted. Without it, recording starts from
                 // onRequestPermissionsResult with request code 0.
-                if (b.f.a.a_2.a(this, "android.permission.RECORD_AUDIO") != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 0);
                     return;
                 } else {
@@ -152,7 +155,8 @@ public class VoiceHarmonicRemedyActivity extends AppCompatActivity implements Vi
 
     private void initViews() {
         this.siriWaveView = (SiriWaveView) findViewById(R.id.siriWaveView);
-        this.siriWaveView.b();
+        this.siriWaveView.stopAnimation();
+        this.drawRadial = (DrawRadial) findViewById(R.id.drawRadial);
         this.playPauseView = (ImageView) findViewById(R.id.ivPlayPause);
         this.playPauseView.setOnClickListener(this);
         this.recordLayout = (LinearLayout) findViewById(R.id.llRecord);
@@ -200,6 +204,7 @@ public class VoiceHarmonicRemedyActivity extends AppCompatActivity implements Vi
         startBlinkAnimation();
         this.harmonicLabelView.setTextColor(Color.parseColor("#ffffff"));
         AudioState.startPlayback(true);
+        this.drawRadial.setDrawType(DrawRadial.DrawType.voice);
     }
 
     final void endHarmonicPlayback() {
@@ -242,8 +247,9 @@ public class VoiceHarmonicRemedyActivity extends AppCompatActivity implements Vi
 
     private void prepareRecording() {
         AudioState.startRecording(this);
+        this.drawRadial.setDrawType(DrawRadial.DrawType.voice);
         // The wave animation starts before the timer that drives it.
-        this.siriWaveView.a();
+        this.siriWaveView.startAnimation();
         startDelayTimer();
     }
 
@@ -256,9 +262,9 @@ public class VoiceHarmonicRemedyActivity extends AppCompatActivity implements Vi
      * button for another take.
      */
     final void onRecordingFinished() {
-        this.siriWaveView.b();
+        this.siriWaveView.stopAnimation();
         this.recordLabelView.setText("Re-Record");
-        AudioState.recorder.stop();
+        AudioState.service.stopRecording();
     }
 
     public void onAnimationEnd(Animation animation) {

@@ -3,7 +3,7 @@ package com.bralelin.IntentionMotivator.synth;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.bralelin.IntentionMotivator.app.BaseApp;
+import com.bralelin.IntentionMotivator.common.BaseApp;
 
 import java.util.Arrays;
 

@@ -3,11 +3,11 @@ package com.bralelin.IntentionMotivator.utility;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.i;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import java.util.HashMap;
 
-public class CustomAutoCompleteTextView extends i {
+public class CustomAutoCompleteTextView extends AppCompatAutoCompleteTextView {
 
     public CustomAutoCompleteTextView(Context context, AttributeSet attrs) {
         super(context, attrs);

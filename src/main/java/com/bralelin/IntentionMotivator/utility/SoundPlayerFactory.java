@@ -3,7 +3,7 @@ package com.bralelin.IntentionMotivator.utility;
 import android.content.Context;
 import android.media.MediaPlayer;
 
-import com.bralelin.IntentionMotivator.app.BaseApp;
+import com.bralelin.IntentionMotivator.common.BaseApp;
 
 import java.io.IOException;
 
