@@ -36,8 +36,8 @@ class BioRhythmTask extends AsyncTask<String, String, String> {
             return json;
         } catch (Exception e) {
             e.printStackTrace();
-            // A null result makes the JSONObject constructor throw in onPostExecute. That
-            // exception is not a JSONException, so it is not caught here.
+            // A null result makes the JSONObject constructor throw in onPostExecute, which resets
+            // the screen.
             return null;
         }
     }
@@ -64,8 +64,8 @@ class BioRhythmTask extends AsyncTask<String, String, String> {
             new Handler().postDelayed(new BioRhythmFinishRunnable(this), 3000);
 
 
-        } catch (JSONException e) {
-
+        } catch (JSONException | NullPointerException e) {
+            activity.resetState();
         }
 
     }

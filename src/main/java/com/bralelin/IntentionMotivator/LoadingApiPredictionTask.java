@@ -24,7 +24,7 @@ class LoadingApiPredictionTask extends AsyncTask<String, String, String> {
 
     protected String doInBackground(String... params) {
         try {
-            // Any failure returns null, and onPostExecute then hits a JSONException.
+            // Any failure returns null, and onPostExecute then resets the screen.
             return this.instance.postJson(this.instance.buildRequestBody().toString(), ApiUrls.dailyNakshatraUrl);
         } catch (Exception e) {
             e.printStackTrace();
@@ -52,7 +52,8 @@ class LoadingApiPredictionTask extends AsyncTask<String, String, String> {
             this.instance.statusMessage = prediction.getString("luck");
             this.instance.progressBar.setProgressWithAnimation(50.0f);
             this.instance.loadFinalData();
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
+            this.instance.resetState();
         }
     }
 }

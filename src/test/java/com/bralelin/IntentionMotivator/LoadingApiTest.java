@@ -79,14 +79,17 @@ public class LoadingApiTest {
     }
 
     @Test
-    public void unknownPlaceOrUnreachableGeocoderResetsWithAToast() {
+    public void unknownPlaceUnreachableGeocoderOrFailedPredictionResetsWithAToast() {
         String geocodeUrl = ApiUrls.geocodeUrl;
         try {
-            for (String place : new String[]{"Atlantis", "Paris, France"}) {
+            for (String place : new String[]{"Atlantis", "Paris, France", "Paris"}) {
                 ShadowToast.reset();
                 MotivatorApp.birthPlace = place;
-                if (place.startsWith("Paris")) {
+                if (place.equals("Paris, France")) {
                     ApiUrls.geocodeUrl = "http://127.0.0.1:1/geocode/json?address="; // nothing listens there
+                } else if (place.equals("Paris")) {
+                    ApiUrls.geocodeUrl = geocodeUrl;
+                    MotivatorApp.nakshatra = "null"; // the prediction service refuses the day
                 }
                 LoadingApiActivity activity = Robolectric.buildActivity(LoadingApiActivity.class).setup().get();
                 TestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
