@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.time.Duration;
 
 /**
  * Customize experience: the intention grid, its toggles, the blinking hint, Begin, back and the drawer.
@@ -40,14 +38,7 @@ public class CustomizeTest {
         ShadowChoreographer.setPaused(true);
         screen = Robolectric.buildActivity(CustomizeExperienceActivity.class).setup().get();
         grid = screen.findViewById(R.id.mGridView);
-        run(100);
-    }
-
-    /** Runs the main looper in frame-sized steps, so animations move with the clock. */
-    private static void run(long ms) {
-        for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
+        TestSupport.runFor(100);
     }
 
     private View cell(int position) {
@@ -65,7 +56,7 @@ public class CustomizeTest {
         }
         for (int expected : new int[]{View.VISIBLE, View.INVISIBLE, View.VISIBLE}) {
             grid.performItemClick(cell(2), 2, 2);
-            run(100);
+            TestSupport.runFor(100);
             assertEquals(expected, cell(2).findViewById(R.id.ivExpOver).getVisibility());
         }
 
@@ -86,13 +77,13 @@ public class CustomizeTest {
     @Test
     public void hintBlinksAfterFourSecondsThenHides() {
         View hint = screen.findViewById(R.id.tvToast);
-        run(3850);
+        TestSupport.runFor(3850);
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertNull(hint.getAnimation());
-        run(200);
+        TestSupport.runFor(200);
         assertSame(screen.blinkAnimation, hint.getAnimation());
         assertEquals(View.VISIBLE, hint.getVisibility());
-        run(5000);
+        TestSupport.runFor(5000);
         assertEquals(View.GONE, hint.getVisibility());
     }
 }

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.opengl.GLSurfaceView;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -72,13 +70,6 @@ public class ShowSummaryTest {
         show = controller.get();
     }
 
-    /** Runs the main looper in frame-sized steps, so animations move with the clock. */
-    private static void idle(long ms) {
-        for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-    }
-
     private Dialog okDisclaimer() {
         Dialog disclaimer = ShadowDialog.getLatestDialog();
         disclaimer.findViewById(R.id.tvSubmit).performClick();
@@ -102,14 +93,14 @@ public class ShowSummaryTest {
         assertTrue(disclaimer.isShowing());
         assertEquals(show.getString(R.string.st_dd_sim_anim_dis),
                 ((TextView) disclaimer.findViewById(R.id.tvMessage)).getText().toString());
-        idle(5000);
+        TestSupport.runFor(5000);
         assertTrue(shown.isEmpty());
 
         okDisclaimer();
         assertFalse(disclaimer.isShowing());
         List<Bitmap> images = new ArrayList<>();
         for (int t = 0; t < 90000; t += 50) {
-            idle(50);
+            TestSupport.runFor(50);
             Bitmap current = ((BitmapDrawable) image.getDrawable()).getBitmap();
             if (image.getVisibility() == View.VISIBLE && (images.isEmpty() || images.get(images.size() - 1) != current)) {
                 images.add(current);
@@ -166,15 +157,15 @@ public class ShowSummaryTest {
     @Test
     public void onlyNonSubscriberIsSentToSubscription45sAfterDisclaimer() {
         okDisclaimer();
-        idle(46000);
+        TestSupport.runFor(46000);
         assertNull(shadowOf(show).getNextStartedActivity());
 
         PrefUtils.saveBooleanPreference(show, "IsSub", false);
         ShowSummaryAnimationActivity second = Robolectric.buildActivity(ShowSummaryAnimationActivity.class).setup().get();
         okDisclaimer();
-        idle(44000);
+        TestSupport.runFor(44000);
         assertNull(shadowOf(second).getNextStartedActivity());
-        idle(1500);
+        TestSupport.runFor(1500);
         assertEquals(SubscriptionActivity.class.getName(),
                 shadowOf(second).getNextStartedActivity().getComponent().getClassName());
         assertTrue(second.isFinishing());

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -23,6 +24,13 @@ final class TestSupport {
 
     static void allowMedia() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
+    }
+
+    /** Runs the main looper in frame-sized steps, so animations move with the clock. */
+    static void runFor(long ms) {
+        for (long t = 0; t < ms; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
     }
 
     static void waitUntil(BooleanSupplier condition) {
