@@ -13,6 +13,9 @@ import com.bralelin.IntentionMotivator.api.ApiEndpoints;
 import com.bralelin.IntentionMotivator.common.BaseApp;
 import com.bralelin.IntentionMotivator.common.JsonParser;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * Sends an activation key with the device uuid to the backend's licence check.
  */
@@ -22,6 +25,11 @@ public class ActivationActivity extends AppCompatActivity implements View.OnClic
     private void activate(String key) {
         BaseApp.showProgress(this, "Please wait...");
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        try {
+            key = URLEncoder.encode(key, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         String body = "activation_key=" + key + "&uuid=" + JsonParser.getUuid(getApplicationContext());
         ActivationRequest request = new ActivationRequest(this, Request.Method.POST,
                 ApiEndpoints.baseUrl + ApiEndpoints.activationEndpoint,

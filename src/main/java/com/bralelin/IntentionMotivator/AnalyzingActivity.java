@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatImageView;
 
 import com.alex.siriwaveview.SiriWaveView;
 import com.bralelin.IntentionMotivator.common.BaseApp;
@@ -20,11 +18,10 @@ import com.bralelin.IntentionMotivator.vh.DrawRadial;
  * Analyses the chosen photo: the scan track plays and the wave runs while the photo's colour
  * spectrum is drawn; after ANALYZING_MS it moves on to LoadingApiActivity.
  */
-public class AnalyzingActivity extends AppCompatActivity implements View.OnClickListener {
+public class AnalyzingActivity extends AppCompatActivity {
 
     static final long ANALYZING_MS = 10000;
 
-    AppCompatImageView drawerButton;
     SiriWaveView waveView;
     DrawRadial drawRadial;
     Dialog dialog;
@@ -50,20 +47,10 @@ public class AnalyzingActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onClick(View view) {
-        if (view.getId() == R.id.ivDrawer) {
-            startActivity(new Intent(this, CustomNavigationActivity.class));
-            overridePendingTransition(R.anim.slide_from_right, 0);
-        }
-    }
-
-    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_analyzing);
 
-        drawerButton = (AppCompatImageView) findViewById(R.id.ivDrawer);
-        drawerButton.setOnClickListener(this);
         waveView = (SiriWaveView) findViewById(R.id.siriWaveView);
         waveView.startAnimation();
 
@@ -77,8 +64,6 @@ public class AnalyzingActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     protected void onDestroy() {
-        // Leaving before the analysis ends must not open the next screen later.
-        handler.removeCallbacksAndMessages(null);
         releaseTrack();
         super.onDestroy();
     }

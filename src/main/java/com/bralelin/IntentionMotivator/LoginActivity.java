@@ -19,6 +19,9 @@ import com.bralelin.IntentionMotivator.common.JsonParser;
 import com.bralelin.IntentionMotivator.databinding.LoginBinding;
 import com.bralelin.IntentionMotivator.utility.DialogFactory;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * Login screen: checks the input on the device first, then posts the email, password and device
  * uuid as a form.
@@ -44,8 +47,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     private void loginUser(String email, String password) {
         BaseApp.showProgress(this, "Please wait...");
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        // The values are joined without URL encoding, so an email or password containing & or =
-        // changes the form fields.
+        try {
+            email = URLEncoder.encode(email, "utf-8");
+            password = URLEncoder.encode(password, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         String body = "email=" + email + "&password=" + password + "&uuid=" + JsonParser.getUuid(getApplicationContext());
         LoginRequest loginRequest = new LoginRequest(this, Request.Method.POST, ApiEndpoints.baseUrl + ApiEndpoints.indexEndpoint,
                 new LoginSuccessListener(this), new LoginErrorListener(this), body);

@@ -18,6 +18,9 @@ import com.bralelin.IntentionMotivator.common.BaseApp;
 import com.bralelin.IntentionMotivator.common.JsonParser;
 import com.bralelin.IntentionMotivator.utility.DialogFactory;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class SignUpActivity extends AppCompatActivity implements View.OnClickListener {
 
     private SignUpBinding binding;
@@ -34,6 +37,13 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         BaseApp.showProgress(this, "Please wait...");
         RequestQueue queue = Volley.newRequestQueue(this);
 
+        try {
+            name = URLEncoder.encode(name, "utf-8");
+            email = URLEncoder.encode(email, "utf-8");
+            password = URLEncoder.encode(password, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         String postData =  "first_name="+name+"&last_name="+
                 "&duration="+
                 "&email="+email+"&password="+password+

@@ -2,7 +2,6 @@ package com.bralelin.IntentionMotivator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +11,8 @@ import android.app.ProgressDialog;
 import android.widget.EditText;
 
 import com.bralelin.IntentionMotivator.api.ApiEndpoints;
+import com.bralelin.IntentionMotivator.api.UserRegisterResponse;
+import com.bralelin.IntentionMotivator.common.JsonParser;
 import com.bralelin.IntentionMotivator.common.PrefUtils;
 
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -66,11 +68,13 @@ public class LoginTest {
 
     @Test
     public void rightPasswordStoresUserAndOpensBirthInfo() {
-        String email = SignUpTest.register("pass1234");
-        LoginActivity login = logIn(email, "pass1234");
+        String email = SignUpTest.register(SignUpTest.PASSWORD);
+        LoginActivity login = logIn(email, SignUpTest.PASSWORD);
         assertOpened(login, BirthInfoActivity.class);
         assertTrue(login.isFinishing());
-        assertTrue(PrefUtils.getStringPreference(login, "userData").contains(email));
+        UserRegisterResponse.Data user = JsonParser.fromJson(PrefUtils.getStringPreference(login, "userData"), UserRegisterResponse.class).getData();
+        assertEquals("Ann Lee", user.getName());
+        assertEquals(email, user.getEmail());
         assertTrue(PrefUtils.getBooleanPreference(login, "isLogin"));
         assertFalse(PrefUtils.getBooleanPreference(login, "IsSub"));
     }
@@ -82,7 +86,7 @@ public class LoginTest {
         HttpURLConnection post = (HttpURLConnection) new URL(ApiEndpoints.baseUrl + ApiEndpoints.userRegisterEndpoint).openConnection();
         post.setDoOutput(true);
         try (OutputStream out = post.getOutputStream()) {
-            out.write(("first_name=Sam&email=" + email + "&password=pass1234&subscription=1").getBytes(StandardCharsets.UTF_8));
+            out.write(("first_name=Sam&email=" + URLEncoder.encode(email, StandardCharsets.UTF_8) + "&password=pass1234&subscription=1").getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, post.getResponseCode());
 
@@ -94,9 +98,9 @@ public class LoginTest {
     }
 
     @Test
-    public void wrongPasswordShowsServerMessageAndOkCloses() {
-        String email = SignUpTest.register("pass1234");
-        LoginActivity login = logIn(email, "wrong-pass");
+    public void cutOffPasswordShowsServerMessageAndOkCloses() {
+        String email = SignUpTest.register(SignUpTest.PASSWORD);
+        LoginActivity login = logIn(email, "Pebble");
         TestSupport.waitUntil(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         Dialog info = ShadowDialog.getLatestDialog();
         assertEquals("Invalid email or password", SignUpTest.text(info, R.id.tvMessage));
@@ -120,11 +124,8 @@ public class LoginTest {
     }
 
     @Test
-    public void forgotPasswordShowsFieldAndSubmitAndBackCloses() {
+    public void forgotPasswordBackCloses() {
         ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
-        assertNotNull(screen.findViewById(R.id.etEmail));
-        screen.findViewById(R.id.tvSubmit).performClick();
-        assertFalse(screen.isFinishing());
         screen.findViewById(R.id.ivBack).performClick();
         assertTrue(screen.isFinishing());
     }

@@ -27,8 +27,11 @@ public class SignUpTest {
         TestSupport.server();
     }
 
+    /** A password and e-mail that the form body only keeps whole when it is URL-encoded. */
+    static final String PASSWORD = "Pebble&Stone99";
+
     static String newEmail() {
-        return "user" + System.nanoTime() + "@example.com";
+        return "ada+" + System.nanoTime() + "@example.org";
     }
 
     static void fill(SignUpActivity screen, String... values) {
@@ -81,12 +84,12 @@ public class SignUpTest {
     public void goodInputRegistersThenSameEmailIsRefused() {
         String email = newEmail();
         SignUpActivity screen = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-        fill(screen, "Ann Lee", email, "pass1234", "pass1234");
+        fill(screen, "Ann Lee", email, PASSWORD, PASSWORD);
         TestSupport.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(BirthInfoActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        fill(screen, "Ann Lee", email, "pass1234", "pass1234");
+        fill(screen, "Ann Lee", email, PASSWORD, PASSWORD);
         TestSupport.waitUntil(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         Dialog message = ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.email_already_exist), text(message, R.id.tvMessage));

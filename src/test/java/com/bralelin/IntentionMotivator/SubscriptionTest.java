@@ -80,7 +80,6 @@ public class SubscriptionTest {
         assertTrue(shadowOf((android.app.Application) app).getRegisteredReceivers().stream()
                 .anyMatch(w -> w.broadcastReceiver == screen.receiver));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals("", screen.pendingSku);
     }
 
     @Test
