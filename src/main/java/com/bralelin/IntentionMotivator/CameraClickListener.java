@@ -30,7 +30,7 @@ class CameraClickListener extends UserPhotoViewOwner implements View.OnClickList
         else {
             RxImagePicker.with(activity)
                     .requestImage(Sources.CAMERA)
-                    .subscribe(new UserPhotoViewUriConsumer(this));
+                    .subscribe(new UserPhotoViewUriConsumer(this), Throwable::printStackTrace);
         }
     }
 }

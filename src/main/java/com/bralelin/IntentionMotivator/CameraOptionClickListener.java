@@ -35,9 +35,9 @@ class CameraOptionClickListener implements View.OnClickListener {
                     Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     0);
         } else {
-            // Without a subscribed error handler, a failure from the picker is not handled here.
+            // A failure from the picker is only logged, so the profile photo stays as it was.
             RxImagePicker.with(activity)
-                    .requestImage(Sources.CAMERA).subscribe(new CameraImageConsumer(CameraOptionClickListener.this));
+                    .requestImage(Sources.CAMERA).subscribe(new CameraImageConsumer(CameraOptionClickListener.this), Throwable::printStackTrace);
         }
     }
 }

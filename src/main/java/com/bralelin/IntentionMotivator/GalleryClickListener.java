@@ -19,6 +19,6 @@ class GalleryClickListener extends UserPhotoViewOwner implements View.OnClickLis
         activity.photoDialog.dismiss();
         RxImagePicker.with(activity)
                 .requestImage(Sources.GALLERY)
-                .subscribe(new UserPhotoViewUriConsumer(this));
+                .subscribe(new UserPhotoViewUriConsumer(this), Throwable::printStackTrace);
     }
 }

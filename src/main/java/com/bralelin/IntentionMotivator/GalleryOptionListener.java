@@ -20,6 +20,6 @@ class GalleryOptionListener implements View.OnClickListener{
         dialog.dismiss();
         RxImagePicker.with(activity)
                 .requestImage(Sources.GALLERY)
-                .subscribe(new GalleryImageConsumer(this));
+                .subscribe(new GalleryImageConsumer(this), Throwable::printStackTrace);
     }
 }

@@ -16,6 +16,6 @@ class SubscriptionErrorLogListener implements Response.ErrorListener {
     }
 
     public void onErrorResponse(VolleyError error) {
-        Log.e("VOLLEY", error.getLocalizedMessage());
+        Log.e("VOLLEY", String.valueOf(error.getLocalizedMessage()));
     }
 }

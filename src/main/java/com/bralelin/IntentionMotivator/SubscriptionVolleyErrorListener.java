@@ -19,6 +19,6 @@ class SubscriptionVolleyErrorListener implements Response.ErrorListener {
 
     public void onErrorResponse(VolleyError error) {
         BaseApp.dismissProgress();
-        Log.e("VOLLEY", error.getLocalizedMessage());
+        Log.e("VOLLEY", String.valueOf(error.getLocalizedMessage()));
     }
 }
