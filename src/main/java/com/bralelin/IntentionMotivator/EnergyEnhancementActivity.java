@@ -40,11 +40,11 @@ public class EnergyEnhancementActivity extends AppCompatActivity implements View
     TextView addTextView;
 
     /**
-     * Only a player that is still playing is stopped and released here; a finished or paused one
-     * is replaced without release.
+     * The earlier player, playing, paused or finished, is stopped and released before it is
+     * replaced.
      */
     private void playTrack(int audioRaw) {
-        if (trackPlayer != null && trackPlayer.isPlaying()) {
+        if (trackPlayer != null) {
             trackPlayer.stop();
             trackPlayer.release();
             trackPlayer = null;

@@ -219,8 +219,8 @@ public class MyExperienceActivity extends AppCompatActivity implements View.OnCl
                     playPauseButton.setImageResource(R.drawable.ic_action_play);
                     playing = false;
                 }
-                // A new sound player is created on every remove, and the earlier one is only
-                // paused.
+                // A new sound player is created on every remove, and the earlier one is released.
+                MediaPlayerUtil.stopPlayer(soundPlayer);
                 soundPlayer = MediaPlayerUtil.createPlayer(this,R.raw.scaner_sound,new EmptyCompletionListener(this));
                 MediaPlayerUtil.startPlayer(soundPlayer);
                 blackOverlay.setVisibility(View.VISIBLE);
@@ -259,6 +259,7 @@ public class MyExperienceActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         releaseMusic();
+        MediaPlayerUtil.stopPlayer(soundPlayer);
         super.onDestroy();
     }
 

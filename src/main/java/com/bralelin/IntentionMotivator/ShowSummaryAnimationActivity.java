@@ -38,7 +38,7 @@ public class ShowSummaryAnimationActivity extends AppCompatActivity implements V
      * stops in onAnimationEnd.
      */
     int detailIndex = 0, imageIndex = 0, loadingIndex = 0;
-    int soundId;
+    int soundId, streamId;
     Dialog alertDialog;
     Animation leftCenterRightAnim, leftCenterBottomAnim, leftCenterLeftAnim,
             rightCenterRightAnim, rightCenterLeftAnim, rightCenterBottomAnim,
@@ -50,7 +50,7 @@ public class ShowSummaryAnimationActivity extends AppCompatActivity implements V
     ImageView playPauseButton, backButton, selectedImageView;
     /**
      * userPaused keeps onPause/onResume from restarting audio the user stopped; soundResumePending
-     * marks that the pool sound was paused by onPause.
+     * marks that the pool sound was paused.
      */
     Boolean userPaused = false, isPlaying = true, soundResumePending = false;
     TextView detailsView, toastView;
@@ -103,12 +103,11 @@ public class ShowSummaryAnimationActivity extends AppCompatActivity implements V
     }
 
     /**
-     * nextInt(size - 1) returns 0..7 of the 9 slide animations, so the last one
-     * (bottom-center-right) never plays.
+     * nextInt(size) picks any of the 9 slide animations.
      */
     final void startRandomDetailAnimation() {
         Random random = new Random();
-        int index = random.nextInt(slideAnimations.size() - 1);
+        int index = random.nextInt(slideAnimations.size());
         detailsView.startAnimation(slideAnimations.get(index));
     }
 
@@ -198,7 +197,8 @@ public class ShowSummaryAnimationActivity extends AppCompatActivity implements V
 
     private void pauseMusicAndSound() {
         MediaPlayerUtil.pausePlayer(musicPlayer);
-        soundPool.pause(soundId);
+        soundPool.pause(streamId);
+        soundResumePending = true;
         selectedImageView.clearAnimation();
     }
 
@@ -210,7 +210,7 @@ public class ShowSummaryAnimationActivity extends AppCompatActivity implements V
         MediaPlayerUtil.startPlayer(musicPlayer);
         if (soundResumePending) {
             soundResumePending = false;
-            soundPool.resume(soundId);
+            soundPool.resume(streamId);
         }
 
         showSelectedImage();
@@ -246,7 +246,7 @@ public class ShowSummaryAnimationActivity extends AppCompatActivity implements V
 
     private void stopMusicAndSound() {
         MediaPlayerUtil.stopPlayer(musicPlayer);
-        soundPool.stop(soundId);
+        soundPool.stop(streamId);
         selectedImageView.clearAnimation();
     }
 
@@ -259,6 +259,8 @@ public class ShowSummaryAnimationActivity extends AppCompatActivity implements V
     @Override
     protected void onDestroy() {
         stopMusicAndSound();
+        MediaPlayerUtil.stopPlayer(ambientPlayer);
+        soundPool.release();
         super.onDestroy();
     }
 
@@ -294,7 +296,7 @@ public class ShowSummaryAnimationActivity extends AppCompatActivity implements V
         int loop = -1;
         float rate = 1f;
         int priority = 1;
-        soundPool.play(soundToPlay, volume, volume, priority, loop, rate);
+        streamId = soundPool.play(soundToPlay, volume, volume, priority, loop, rate);
     }
 
     /**

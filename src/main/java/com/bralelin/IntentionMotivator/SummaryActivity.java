@@ -210,5 +210,6 @@ public class SummaryActivity extends AppCompatActivity implements View.OnClickLi
 
     private void releaseTracks() {
         MediaPlayerUtil.stopPlayer(trackPlayer);
+        MediaPlayerUtil.stopPlayer(brainPlayer);
     }
 }

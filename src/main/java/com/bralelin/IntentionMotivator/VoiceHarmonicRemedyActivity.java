@@ -255,6 +255,7 @@ public class VoiceHarmonicRemedyActivity extends AppCompatActivity implements Vi
 
     private void releaseTrack() {
         MediaPlayerUtil.stopPlayer(this.trackPlayer);
+        MediaPlayerUtil.stopPlayer(this.secondPlayer);
     }
 
     /**
@@ -320,10 +321,11 @@ public class VoiceHarmonicRemedyActivity extends AppCompatActivity implements Vi
         if (!this.trackPaused) {
             stopTrack();
         }
-        // Leaving the screen ends harmonic playback, but playbackTimer is not cancelled here.
+        // Leaving the screen ends harmonic playback and cancels its timer.
         if (this.recording) {
             this.recordPaused = true;
             this.recording = false;
+            this.playbackTimer.cancel();
             endHarmonicPlayback();
         }
         super.onPause();
@@ -334,6 +336,13 @@ public class VoiceHarmonicRemedyActivity extends AppCompatActivity implements Vi
         // permission was granted.
         if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == 0) {
             startRecording();
+        } else if (requestCode == 0) {
+            // Refused: the controls that the record tap locked are given back for another try.
+            this.recordLayout.setClickable(true);
+            this.recordPlayLayout.setClickable(true);
+            this.nextView.setClickable(true);
+            this.recordIconView.setImageResource(R.drawable.ic_mice_white);
+            this.recordLabelView.setTextColor(Color.parseColor("#ffffff"));
         }
     }
 }

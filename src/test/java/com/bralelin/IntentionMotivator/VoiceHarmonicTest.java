@@ -80,6 +80,11 @@ public class VoiceHarmonicTest {
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertFalse(AudioState.service.recording);
         assertEquals(View.INVISIBLE, activity.recordPlayLayout.getVisibility());
+        // Refused at the prompt: record and Next can be tapped again.
+        activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{-1});
+        assertTrue(activity.recordLayout.isClickable());
+        assertTrue(activity.nextView.isClickable());
+        activity.recordLayout.performClick();
         // Granted at the prompt: the answer starts the recording.
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{0});

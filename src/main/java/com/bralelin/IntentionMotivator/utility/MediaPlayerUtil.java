@@ -16,7 +16,8 @@ public class MediaPlayerUtil
     }
 
     /**
-     * The start, pause and stop helpers accept null and then do nothing.
+     * The start, pause and stop helpers accept null and then do nothing. stopPlayer also releases
+     * the player, so it is called only when a screen is done with it.
      */
     public static void startPlayer(MediaPlayer m_player)
     {
@@ -36,6 +37,7 @@ public class MediaPlayerUtil
     {
         if(m_player != null){
             m_player.stop();
+            m_player.release();
         }
     }
 

@@ -10,8 +10,8 @@ import java.io.IOException;
 public class SoundPlayerFactory
 {
     /**
-     * On an IOException the player is returned unprepared, so starting it then fails; the listener
-     * and context are not used.
+     * On an IOException the player is released and null is returned; the listener and context are
+     * not used.
      */
     public static MediaPlayer createSoundPlayer(Context context, MediaPlayer.OnCompletionListener completionListener)
     {
@@ -21,6 +21,8 @@ public class SoundPlayerFactory
             player.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
 
         return player;
