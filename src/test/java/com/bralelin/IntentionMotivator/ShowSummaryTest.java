@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.bralelin.IntentionMotivator.common.BaseApp;
 import com.bralelin.IntentionMotivator.common.MotivatorApp;
 import com.bralelin.IntentionMotivator.common.PrefUtils;
+import com.bralelin.IntentionMotivator.gl.TextureCycler;
 import com.bralelin.IntentionMotivator.model.Category;
 
 import org.junit.Before;
@@ -136,6 +137,10 @@ public class ShowSummaryTest {
         show.audioController.onDrawFrame(gl);
         assertTrue(calls.contains("glGenTextures" + show.getAssets().list("fractals").length));
         assertTrue(calls.contains("glDrawArrays"));
+        // A texture folder with no files leaves nothing to bind, and binding does not fail.
+        TextureCycler empty = new TextureCycler(show.audioController);
+        empty.loadTextures(gl, "no_such_folder");
+        empty.bindCurrent(gl);
         assertTrue(show.musicPlayer.isPlaying());
         shadowOf(show.soundPool).notifyResourceLoaded(R.raw.energy_alpha, true);
         assertEquals(-1, shadowOf(show.soundPool).getResourcePlaybacks(R.raw.energy_alpha).get(0).loop);

@@ -4,10 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.media.AudioTrack;
 import android.os.Looper;
 import android.view.View;
 
 import com.bralelin.IntentionMotivator.common.MotivatorApp;
+import com.bralelin.IntentionMotivator.synth.NoteMath;
+import com.bralelin.IntentionMotivator.synth.RealFft;
 import com.bralelin.IntentionMotivator.vh.AudioState;
 import com.bralelin.IntentionMotivator.vh.DrawRadial;
 
@@ -130,5 +133,44 @@ public class VoiceHarmonicTest {
         assertEquals(EnergyEnhancementActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void formantsFoldIntoTheOctaveAndTheTransformMatchesTheDft() {
+        // Between B and the next C a tone is already in the octave; the one below it doubles into it.
+        assertEquals(500, NoteMath.normalizeToOctave(500, 0), 1e-9);
+        assertEquals(500, NoteMath.normalizeToOctave(250, 0), 1e-9);
+        int n = 16;
+        double[] signal = new double[n + 2];
+        for (int i = 0; i < n; i++) {
+            signal[i] = Math.sin(2 * Math.PI * 3 * i / n) + 0.5 * Math.cos(2 * Math.PI * 5 * i / n) + i % 3;
+        }
+        double[] packed = signal.clone();
+        new RealFft().transform(packed, 4);
+        for (int k = 0; k <= n / 2; k++) {
+            double re = 0, im = 0;
+            for (int i = 0; i < n; i++) {
+                re += signal[i] * Math.cos(2 * Math.PI * k * i / n);
+                im -= signal[i] * Math.sin(2 * Math.PI * k * i / n);
+            }
+            assertEquals("bin " + k, Math.hypot(re, im), Math.hypot(packed[2 * k], packed[2 * k + 1]), 1e-9);
+        }
+    }
+
+    @Test
+    public void stoppedPlaybackReleasesItsTrackAndARestartPlays() {
+        Object player = ReflectionHelpers.getStaticField(AudioState.class, "player");
+        AudioState.startPlayback(true);
+        AudioTrack first = ReflectionHelpers.getField(player, "audioTrack");
+        Object running = ReflectionHelpers.getField(player, "playbackTask");
+        TestSupport.waitUntil(() -> ReflectionHelpers.getField(running, "synth") != null);
+        AudioState.stopPlayback();
+        AudioState.startPlayback(true);
+        AudioTrack second = ReflectionHelpers.getField(player, "audioTrack");
+        TestSupport.waitUntil(() -> first.getState() == AudioTrack.STATE_UNINITIALIZED);
+        Object restarted = ReflectionHelpers.getField(player, "playbackTask");
+        TestSupport.waitUntil(() -> ReflectionHelpers.getField(restarted, "synth") != null);
+        AudioState.stopPlayback();
+        TestSupport.waitUntil(() -> second.getState() == AudioTrack.STATE_UNINITIALIZED);
     }
 }

@@ -123,6 +123,7 @@ public abstract class BaseGLRenderer implements GLSurfaceView.Renderer {
             InputStream inputStream = context.getAssets().open( filename );
 
             bitmap = BitmapFactory.decodeStream( inputStream );
+            inputStream.close();
 
         }
         catch (IOException e) {

@@ -21,8 +21,8 @@ public class TextureCycler {
     }
 
     private void wrapIndex() {
-        // textureCount must be nonzero here, or the modulo throws ArithmeticException.
-        index = index % textureCount;
+        // With no textures the index stays 0, and bindTexture does nothing.
+        index = textureCount == 0 ? 0 : index % textureCount;
     }
 
     public void bindCurrent( GL10 gl ) {
@@ -59,8 +59,7 @@ public class TextureCycler {
             }
         }
         catch (IOException e) {
-            // After a failed listing, bindTexture does nothing, but wrapIndex still divides by
-            // this 0.
+            // After a failed listing, bindTexture does nothing.
             textureCount = 0;
         }
     }

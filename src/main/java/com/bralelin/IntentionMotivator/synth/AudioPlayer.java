@@ -21,6 +21,7 @@ public class AudioPlayer {
     private class PlaybackTask extends AsyncTask<Void, Void, Void> {
         int bufferSize;
         ToneSynth synth;
+        AudioTrack track;
 
         @Override
         protected Void doInBackground(Void... voids) {
@@ -36,12 +37,14 @@ public class AudioPlayer {
             // amplitude slot, matching the parameter order of ToneSynth.configure.
             synth.configure(samples, AudioPlayer.this.phases, null, sampleCount);
             short[] buffer = new short[bufferSize];
-            // Runs until stop clears playing. Each write blocks in MODE_STREAM, which paces the
+            // Runs until stop cancels this task. Each write blocks in MODE_STREAM, which paces the
             // loop to real time.
-            while (playing) {
+            while (playing && !isCancelled()) {
                 synth.fill(buffer);
-                audioTrack.write(buffer, 0, bufferSize);
+                track.write(buffer, 0, bufferSize);
             }
+            track.stop();
+            track.release();
             return null;
         }
 
@@ -50,7 +53,7 @@ public class AudioPlayer {
             // The buffer is sized in bytes but used as a short count, so each write carries that
             // many stereo-interleaved samples.
             bufferSize = AudioTrack.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT);
-            audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
+            track = audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
             audioTrack.play();
         }
     }

@@ -17,16 +17,14 @@ public class NoteMath {
      * octave of the given reference note/octave.
      */
     public static double normalizeToOctave(double frequency, int octave) {
-        // Indices 0 and 11 bound one octave from C to B. Octave is counted from C4, so octave 0
-        // spans about 261.6 to 493.9 Hz.
+        // Indices 0 and 12 bound one octave from C up to, not including, the next C. Octave is
+        // counted from C4, so octave 0 spans about 261.6 to 523.3 Hz.
         double noteFreqLow = noteFrequency(0, octave);
-        double noteFreqHigh = noteFrequency(11, octave);
+        double noteFreqHigh = noteFrequency(12, octave);
 
         if (frequency > noteFreqLow) {
-            // Values that fall into the gap between B and the next C just above are halved again
-            // and end up below the range.
             while (frequency != 0.0d && frequency > noteFreqLow) {
-                if (frequency >= noteFreqLow && frequency <= noteFreqHigh) {
+                if (frequency >= noteFreqLow && frequency < noteFreqHigh) {
                     return frequency;
                 }
                 frequency /= 2.0d;
@@ -36,7 +34,7 @@ public class NoteMath {
 
         // Zero is returned unchanged, since doubling it would loop forever.
         while (frequency != 0.0d && frequency < noteFreqHigh) {
-            if (frequency >= noteFreqLow && frequency <= noteFreqHigh) {
+            if (frequency >= noteFreqLow && frequency < noteFreqHigh) {
                 return frequency;
             }
             frequency *= 2.0d;

@@ -303,7 +303,7 @@ public class RealFft {
                             int e3 = i3 + dim8 - 1;
                             int e4 = i4 + dim8 - 1;
                             double data0e = (buf[e3] + buf[e4]) / this.SQRT_2;
-                            double dataNe = (buf[e3] - buf[e4 + 1] - 1.0d) / this.SQRT_2;
+                            double dataNe = (buf[e3] - buf[e4]) / this.SQRT_2;
                             int e2 = i2 + dim8 - 1;
                             buf[e4] = buf[e2] - data0e;
                             buf[e3] = -buf[e2] - data0e;
@@ -414,7 +414,7 @@ public class RealFft {
      * previous maximum, or 1 if everything is zero or negative.
      */
     public double normalize(double[] coefficients, int count, double max) {
-        double max_element = Double.MIN_VALUE;
+        double max_element = 0.0d;
         for (int i = 0; i < count; i++) {
             double temp = coefficients[i] < 0.0d ? 0.0d : coefficients[i];
             if (temp > max_element) {

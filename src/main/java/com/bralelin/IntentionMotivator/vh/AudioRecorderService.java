@@ -17,7 +17,7 @@ import java.util.Arrays;
 public class AudioRecorderService extends Service {
 
     private Context context;
-    public boolean recording;
+    public volatile boolean recording;
     public AudioRecord recorder = null;
     public double[] realPart, imagPart, summedSpectrum, latestSpectrum;
     public int amplitude, activeSampleRate;
@@ -77,7 +77,7 @@ public class AudioRecorderService extends Service {
     }
 
     @SuppressWarnings("clone")
-    public int computeSpectrum(int maxFrequencyBin, boolean weighting) {
+    public synchronized int computeSpectrum(int maxFrequencyBin, boolean weighting) {
         realPart = new double[outputLength];
         imagPart = new double[outputLength];
         binCount = fft.analyze(summedSpectrum.clone(), null, fftSize, true, false,
@@ -148,7 +148,7 @@ public class AudioRecorderService extends Service {
         return imagPart;
     }
 
-    void transformWindow() {
+    synchronized void transformWindow() {
         // The ring is copied because the transform works in place and would corrupt the buffered
         // samples.
         fftBuffer = sampleBuffer.clone();
@@ -162,10 +162,15 @@ public class AudioRecorderService extends Service {
 
     public void stopRecording() {
         if (null != recorder) {
-            // The flag is cleared before stopping the recorder so the reader loop exits instead of
-            // reading from a released recorder.
+            // The flag is cleared and the reader thread is waited for before the recorder is
+            // released, so the reader loop never reads from a released or null recorder.
             recording = false;
             recorder.stop();
+            try {
+                recordThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             recorder.release();
             recorder = null;
             recordThread = null;

@@ -16,7 +16,8 @@ public class DrawRadial extends AppCompatImageView {
 
     RadialRenderer radialRenderer = new RadialRenderer();
     /**
-     * Static, so pausing one view's rendering changes the frame delay for every DrawRadial.
+     * Static, so pausing one view's rendering changes the frame delay for every DrawRadial until a
+     * draw type is set again.
      */
     static int frameDelay = 600;
     Paint paint = new Paint();
@@ -135,7 +136,7 @@ public class DrawRadial extends AppCompatImageView {
         // An input shorter than width2 makes bucketSize 0 and the loop never advances.
         int bucketSize = len / width2;
 
-        for (int bucket = 0, bucketStart = 0; bucketStart < len; bucket++, bucketStart = bucket * bucketSize) {
+        for (int bucket = 0, bucketStart = 0; bucketStart < len && bucket < width2; bucket++, bucketStart = bucket * bucketSize) {
 
             double minValue = Float.MAX_VALUE;
             double maxValue = -Float.MAX_VALUE;
@@ -148,8 +149,8 @@ public class DrawRadial extends AppCompatImageView {
                     minValue = input[i + bucketStart];
                 }
             }
-            // The modulo wraps a trailing partial bucket onto the start instead of writing past
-            // the end.
+            // A trailing partial bucket past the width2 full ones is left out, so none wraps onto
+            // the start.
             output[(bucket * 2 + 0) % minLength] = minValue;
             output[(bucket * 2 + 1) % minLength] = maxValue;
         }
@@ -189,6 +190,7 @@ public class DrawRadial extends AppCompatImageView {
 
     public void setDrawType(DrawType drawType) {
         this.drawType = drawType;
+        frameDelay = 600;
         // postInvalidate is used so the type may be changed from any thread.
         postInvalidate();//redraw it!
 
