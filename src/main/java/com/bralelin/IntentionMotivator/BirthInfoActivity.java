@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 /**
  * Collects a user's name, birth place, date and time, then saves them to preferences and to
- * AppConstants before opening UserPhotoViewActivity. Place suggestions come from a fetch task
+ * MotivatorApp before opening UserPhotoViewActivity. Place suggestions come from a fetch task
  * chained to a parse task.
  */
 public class BirthInfoActivity extends AppCompatActivity implements View.OnClickListener,
@@ -191,7 +191,7 @@ public class BirthInfoActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Copies the four fields into AppConstants and proceeds only when all are non-empty; otherwise
+     * Copies the four fields into MotivatorApp and proceeds only when all are non-empty; otherwise
      * it shows the "we require" dialog.
      */
     private void saveAndContinue() {
@@ -209,11 +209,11 @@ public class BirthInfoActivity extends AppCompatActivity implements View.OnClick
             PrefUtils.savePreference(this, MotivatorApp.birthTimePrefKey, MotivatorApp.birthTime);
 
             // split the picked time and date into their parts
-            MotivatorApp.geoLatitudeText = MotivatorApp.birthTime.substring(0, 2);
-            MotivatorApp.geoLongitudeText = MotivatorApp.birthTime.substring(3, 5);
-            MotivatorApp.nakshatra = MotivatorApp.birthDate.substring(5, 7);
-            MotivatorApp.gemSuggestion = MotivatorApp.birthDate.substring(8, 10);
-            MotivatorApp.biorhythmData = ""
+            MotivatorApp.birthHour = MotivatorApp.birthTime.substring(0, 2);
+            MotivatorApp.birthMinute = MotivatorApp.birthTime.substring(3, 5);
+            MotivatorApp.birthDay = MotivatorApp.birthDate.substring(5, 7);
+            MotivatorApp.birthMonth = MotivatorApp.birthDate.substring(8, 10);
+            MotivatorApp.birthYear = ""
                     + MotivatorApp.birthDate.substring(0, 4);
 
             // Clicking the toggle pauses through the same path as the user would, keeping

@@ -56,20 +56,19 @@ public class LoadingApiActivity extends AppCompatActivity {
     }
 
     /**
-     * Every value is sent as a string; a null field ends up as the text "null". Note that the keys
-     * do not match the names of the fields they are filled from.
+     * Every value is sent as a string; a null field ends up as the text "null".
      */
     final JSONObject buildRequestBody(){
         requestBody = new JSONObject();
         try {
-            requestBody.put("hour", ""+ MotivatorApp.geoLatitudeText);
-            requestBody.put("min", ""+ MotivatorApp.geoLongitudeText);
-            requestBody.put("day", ""+ MotivatorApp.nakshatra);
-            requestBody.put("month", ""+ MotivatorApp.gemSuggestion);
+            requestBody.put("hour", ""+ MotivatorApp.birthHour);
+            requestBody.put("min", ""+ MotivatorApp.birthMinute);
+            requestBody.put("day", ""+ MotivatorApp.birthDay);
+            requestBody.put("month", ""+ MotivatorApp.birthMonth);
             requestBody.put("lon", ""+ MotivatorApp.longitude);
-            requestBody.put("year", ""+ MotivatorApp.biorhythmData);
+            requestBody.put("year", ""+ MotivatorApp.birthYear);
             requestBody.put("lat", ""+ MotivatorApp.latitude);
-            requestBody.put("tzone", ""+ MotivatorApp.ayanamsa);
+            requestBody.put("tzone", ""+ MotivatorApp.timeZone);
         } catch (JSONException e) {
             // On a JSON error the object is returned with only the keys put before the failure.
             e.printStackTrace();

@@ -106,8 +106,8 @@ public class BirthInfoTest {
         assertEquals(UserPhotoViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Paris, France", MotivatorApp.birthPlace);
         // the parts LoadingApiActivity sends as hour, min, day, month and year
-        assertEquals("09 04 05 07 1990", String.join(" ", MotivatorApp.geoLatitudeText, MotivatorApp.geoLongitudeText,
-                MotivatorApp.nakshatra, MotivatorApp.gemSuggestion, MotivatorApp.biorhythmData));
+        assertEquals("09 04 05 07 1990", String.join(" ", MotivatorApp.birthHour, MotivatorApp.birthMinute,
+                MotivatorApp.birthDay, MotivatorApp.birthMonth, MotivatorApp.birthYear));
         assertEquals("1990-05-07", PrefUtils.getStringPreference(activity, MotivatorApp.birthDatePrefKey));
 
         BirthInfoActivity again = open();

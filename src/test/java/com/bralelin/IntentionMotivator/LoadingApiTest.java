@@ -36,11 +36,11 @@ public class LoadingApiTest {
         TestSupport.server();
         TestSupport.allowMedia();
         // as BirthInfoActivity.saveAndContinue leaves them for "1990-05-07" (yyyy-dd-MM) at 09:04
-        MotivatorApp.geoLatitudeText = "09";
-        MotivatorApp.geoLongitudeText = "04";
-        MotivatorApp.nakshatra = "05";
-        MotivatorApp.gemSuggestion = "07";
-        MotivatorApp.biorhythmData = "1990";
+        MotivatorApp.birthHour = "09";
+        MotivatorApp.birthMinute = "04";
+        MotivatorApp.birthDay = "05";
+        MotivatorApp.birthMonth = "07";
+        MotivatorApp.birthYear = "1990";
         BaseApp.categories = new ArrayList<>();
     }
 
@@ -89,7 +89,7 @@ public class LoadingApiTest {
                     ApiUrls.geocodeUrl = "http://127.0.0.1:1/geocode/json?address="; // nothing listens there
                 } else if (place.equals("Paris")) {
                     ApiUrls.geocodeUrl = geocodeUrl;
-                    MotivatorApp.nakshatra = "null"; // the prediction service refuses the day
+                    MotivatorApp.birthDay = "null"; // the prediction service refuses the day
                 }
                 LoadingApiActivity activity = Robolectric.buildActivity(LoadingApiActivity.class).setup().get();
                 TestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);

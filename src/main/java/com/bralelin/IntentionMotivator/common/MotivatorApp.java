@@ -25,12 +25,12 @@ public class MotivatorApp {
     /**
      * Parts of the birth time and date, sent as hour, min, day, month and year.
      */
-    public static String geoLatitudeText, geoLongitudeText, nakshatra, gemSuggestion, biorhythmData;
+    public static String birthHour, birthMinute, birthDay, birthMonth, birthYear;
     public static double latitude, longitude;
     /**
      * Sent as tzone: the time zone offset of the birth time, in hours.
      */
-    public static String ayanamsa = "5.5";
+    public static String timeZone = "5.5";
 
     public static String mapsApiKey = "";
     public static String authHeader = "";
