@@ -21,8 +21,8 @@ class CameraImageConsumer implements Consumer<Uri> {
     @Override
     public void accept(Uri imageUri) {
         // A null bitmap from a failed decode still leaves the URI saved.
-        BaseApp.logoBitmap = pickerListener.activity.loadBitmapFromUri(imageUri);
+        BaseApp.photoBitmap = pickerListener.activity.loadBitmapFromUri(imageUri);
         PrefUtils.savePreference(pickerListener.activity, "profile_photo", imageUri.toString());
-        pickerListener.activity.binding.profileImage.setImageBitmap(BaseApp.logoBitmap);
+        pickerListener.activity.binding.profileImage.setImageBitmap(BaseApp.photoBitmap);
     }
 }

@@ -57,7 +57,7 @@ public class EnergyEnhancementActivity extends AppCompatActivity implements View
 
         // Stores the chosen track's raw resource id in a shared field, so a recreated screen can
         // find and replay that track in onCreate.
-        BaseApp.retryCount = energyItems.get(audioRaw).getRawResId();
+        BaseApp.energyTrackResId = energyItems.get(audioRaw).getRawResId();
 
         trackPlayer = MediaPlayerUtil.createPlayer(this, rawResourceId, new EnergyVideoCompletionListener(this));
         if (trackPlayer != null) {
@@ -203,10 +203,10 @@ public class EnergyEnhancementActivity extends AppCompatActivity implements View
 
         // A nonzero stored id means a track was chosen before; it is replayed and marked, and the
         // add action is shown again.
-        if (BaseApp.retryCount != 0) {
+        if (BaseApp.energyTrackResId != 0) {
 
             for (int i = 0; i < energyItems.size(); i++) {
-                if (energyItems.get(i).getRawResId() == BaseApp.retryCount) {
+                if (energyItems.get(i).getRawResId() == BaseApp.energyTrackResId) {
                     playTrack(i);
                     energyItems.get(i).setProgress(1);
                     break;

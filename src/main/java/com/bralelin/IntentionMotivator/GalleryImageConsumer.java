@@ -22,8 +22,8 @@ class GalleryImageConsumer implements Consumer<Uri> {
     @Override
     public void accept(Uri imageUri) {
         // A null bitmap from a failed decode still leaves the URI saved.
-        BaseApp.logoBitmap = parentListener.activity.loadBitmapFromUri(imageUri);
+        BaseApp.photoBitmap = parentListener.activity.loadBitmapFromUri(imageUri);
         PrefUtils.savePreference(parentListener.activity, "profile_photo", imageUri.toString());
-        parentListener.activity.binding.profileImage.setImageBitmap(BaseApp.logoBitmap);
+        parentListener.activity.binding.profileImage.setImageBitmap(BaseApp.photoBitmap);
     }
 }

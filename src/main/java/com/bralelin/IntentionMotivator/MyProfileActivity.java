@@ -68,10 +68,10 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
         if (!TextUtils.isEmpty(uriStr)) {
             try {
                 Uri imageUri = Uri.parse(uriStr);
-                // Also stored in BaseApp.logoBitmap, which the summary animation uses as its first
+                // Also stored in BaseApp.photoBitmap, which the summary animation uses as its first
                 // image.
-                BaseApp.logoBitmap = loadBitmapFromUri(imageUri);
-                binding.profileImage.setImageBitmap(BaseApp.logoBitmap);
+                BaseApp.photoBitmap = loadBitmapFromUri(imageUri);
+                binding.profileImage.setImageBitmap(BaseApp.photoBitmap);
             } catch (Exception e) {
                 e.printStackTrace();
             } catch (Error er) {

@@ -86,12 +86,12 @@ public class ShowSummaryAnimationActivity extends AppCompatActivity implements V
         // constructor.
         soundPool = new SoundPool(2, 3, 100);
         if (soundPool != null) {
-            soundId = soundPool.load(this, BaseApp.retryCount, 1);
+            soundId = soundPool.load(this, BaseApp.energyTrackResId, 1);
         }
         soundPool.setOnLoadCompleteListener(new ShowSummarySoundLoadListener(this));
         // Both players are created here but only musicPlayer is started and paused by this class.
         musicPlayer = MediaPlayerUtil.createPlayer(this, R.raw.backgroundmusic, new ShowSummaryPlaybackCompletionListener(this));
-        ambientPlayer = MediaPlayerUtil.createPlayer(this, BaseApp.retryCount, new ShowSummarySecondaryCompletionListener(this));
+        ambientPlayer = MediaPlayerUtil.createPlayer(this, BaseApp.energyTrackResId, new ShowSummarySecondaryCompletionListener(this));
         showSimAnimDisclaimer();
     }
 
@@ -143,12 +143,12 @@ public class ShowSummaryAnimationActivity extends AppCompatActivity implements V
     }
 
     /**
-     * Index 0 is always the profile photo from BaseApp.logoBitmap; it may be null if no photo
+     * Index 0 is always the profile photo from BaseApp.photoBitmap; it may be null if no photo
      * loaded. Then one icon follows for each intention with progress 1.
      */
     private void loadSummaryImages() {
         summaryBitmaps = new ArrayList<>();
-        summaryBitmaps.add(BaseApp.logoBitmap);
+        summaryBitmaps.add(BaseApp.photoBitmap);
         for (int i = 0; i < summaryItems.size(); i++) {
             if (summaryItems.get(i).getProgress() == 1) {
                 Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(),

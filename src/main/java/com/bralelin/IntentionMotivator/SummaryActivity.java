@@ -176,7 +176,7 @@ public class SummaryActivity extends AppCompatActivity implements View.OnClickLi
         summaryView.setText(buildSummaryText());
 
         trackPlayer = MediaPlayerUtil.createPlayer(this, R.raw.im_track_seven, new SummaryPlaybackCompletionListenerA(this));
-        brainPlayer = MediaPlayerUtil.createPlayer(this, BaseApp.retryCount, new SummaryPlaybackCompletionListenerB(this));
+        brainPlayer = MediaPlayerUtil.createPlayer(this, BaseApp.energyTrackResId, new SummaryPlaybackCompletionListenerB(this));
     }
 
     @Override

@@ -133,8 +133,8 @@ public class UserPhotoViewActivity extends AppCompatActivity implements View.OnC
         userImageView = (RoundedImageView) findViewById(R.id.ivUserImage);
         userImageView.setOnClickListener(this);
 
-        if(null != BaseApp.logoBitmap){
-            userImageView.setImageBitmap(BaseApp.logoBitmap);
+        if(null != BaseApp.photoBitmap){
+            userImageView.setImageBitmap(BaseApp.photoBitmap);
         }
 
         trackPlayer = MediaPlayerUtil.createPlayer(this, R.raw.im_track_two, new UserPhotoViewPlaybackCompletionListener(this));

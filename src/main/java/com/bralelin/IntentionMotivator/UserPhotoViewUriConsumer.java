@@ -21,7 +21,7 @@ class UserPhotoViewUriConsumer implements Consumer<Uri> {
     public void accept(Uri uri) {
         this.ownerInstance.activity.beginView.setVisibility(View.VISIBLE);
         // The bitmap is kept in a shared static field so other screens can reuse it.
-        BaseApp.logoBitmap = this.ownerInstance.activity.loadBitmap(uri);
-        this.ownerInstance.activity.userImageView.setImageBitmap(BaseApp.logoBitmap);
+        BaseApp.photoBitmap = this.ownerInstance.activity.loadBitmap(uri);
+        this.ownerInstance.activity.userImageView.setImageBitmap(BaseApp.photoBitmap);
     }
 }

@@ -35,7 +35,7 @@ public class AnalyzingTest {
         TestSupport.allowMedia();
         ShadowChoreographer.setPaused(true); // frames follow the clock, so the wave runs while time passes
         BaseApp.imageUri = Uri.parse("android.resource://com.bralelin.IntentionMotivator/drawable/ic_user");
-        BaseApp.logoBitmap = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), R.drawable.ic_user);
+        BaseApp.photoBitmap = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), R.drawable.ic_user);
         AnalyzingActivity activity = Robolectric.buildActivity(AnalyzingActivity.class).setup().get();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
 

@@ -30,7 +30,7 @@ public class EnergyTest {
         TestSupport.server();
         TestSupport.allowMedia();
         MotivatorApp.isPremium = false;
-        BaseApp.retryCount = 0;
+        BaseApp.energyTrackResId = 0;
     }
 
     private EnergyEnhancementActivity open() {
@@ -52,7 +52,7 @@ public class EnergyTest {
         assertEquals(1, activity.energyItems.get(1).getProgress());
         assertTrue(activity.trackPlayer.isPlaying());
         assertFalse(activity.backgroundPlayer.isPlaying());
-        assertEquals(R.raw.energy_beta, BaseApp.retryCount);
+        assertEquals(R.raw.energy_beta, BaseApp.energyTrackResId);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvAdd).getVisibility());
     }
 
@@ -77,7 +77,7 @@ public class EnergyTest {
 
     @Test
     public void reopeningReplaysTheStoredTrack() {
-        BaseApp.retryCount = R.raw.energy_theta;
+        BaseApp.energyTrackResId = R.raw.energy_theta;
         EnergyEnhancementActivity activity = open();
         assertTrue(activity.trackPlayer.isPlaying());
         assertEquals("Theta Waves", activity.selectedTitle);

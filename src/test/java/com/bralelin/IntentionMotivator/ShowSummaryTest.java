@@ -64,8 +64,8 @@ public class ShowSummaryTest {
                 new Category("Travel is slow", 0), new Category("Luck is high", 1)));
         BaseApp.intentionList = MotivatorApp.loadIntentions();
         BaseApp.intentionList.get(1).setProgress(1);
-        BaseApp.logoBitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        BaseApp.retryCount = R.raw.energy_alpha;
+        BaseApp.photoBitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        BaseApp.energyTrackResId = R.raw.energy_alpha;
         PrefUtils.saveBooleanPreference(RuntimeEnvironment.getApplication(), "IsSub", true);
         controller = Robolectric.buildActivity(ShowSummaryAnimationActivity.class).setup();
         show = controller.get();
@@ -112,9 +112,9 @@ public class ShowSummaryTest {
                 "Loading Brain Entrainment", "Loading Voice Harmonic Remedy", "Loading Fractals",
                 birthLine, "Health is good", "Luck is high", birthLine), shown.subList(0, 10));
         // The profile photo and the one chosen intention's icon take turns.
-        int photo = images.indexOf(BaseApp.logoBitmap);
+        int photo = images.indexOf(BaseApp.photoBitmap);
         assertTrue(images.get(photo + 1).sameAs(BitmapFactory.decodeResource(show.getResources(), R.drawable.ic_intention_wealth)));
-        assertSame(BaseApp.logoBitmap, images.get(photo + 2));
+        assertSame(BaseApp.photoBitmap, images.get(photo + 2));
         assertTrue(images.get(photo + 3).sameAs(images.get(photo + 1)));
 
         show.findViewById(R.id.ivBack).performClick();

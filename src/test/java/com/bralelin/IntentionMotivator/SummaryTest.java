@@ -40,7 +40,7 @@ public class SummaryTest {
         BaseApp.categories.add(new Category("Restless days", 0));
         BaseApp.categories.add(new Category("Good luck", 1));
         BaseApp.lastMessage = "Be calm";
-        BaseApp.retryCount = R.raw.energy_alpha;
+        BaseApp.energyTrackResId = R.raw.energy_alpha;
         activity = Robolectric.buildActivity(SummaryActivity.class).setup().get();
     }
 

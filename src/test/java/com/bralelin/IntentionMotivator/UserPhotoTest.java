@@ -39,7 +39,7 @@ public class UserPhotoTest {
     public void setUp() {
         TestSupport.allowMedia();
         MotivatorApp.isPremium = false;
-        BaseApp.logoBitmap = null;
+        BaseApp.photoBitmap = null;
         BaseApp.imageUri = null;
     }
 
@@ -63,10 +63,10 @@ public class UserPhotoTest {
             RxImagePicker.setNextImage(IMAGE);
             tapPhoto(activity).findViewById(option).performClick();
             assertEquals(IMAGE, BaseApp.imageUri);
-            assertNotNull(BaseApp.logoBitmap);
-            assertEquals(BaseApp.logoBitmap, ((RoundedDrawable) activity.userImageView.getDrawable()).getSourceBitmap());
+            assertNotNull(BaseApp.photoBitmap);
+            assertEquals(BaseApp.photoBitmap, ((RoundedDrawable) activity.userImageView.getDrawable()).getSourceBitmap());
             assertEquals(View.VISIBLE, activity.beginView.getVisibility());
-            BaseApp.logoBitmap = null;
+            BaseApp.photoBitmap = null;
         }
     }
 

@@ -25,12 +25,12 @@ public class BaseApp {
     public static ArrayList<Intention> intentionList = new ArrayList<>();
     public static String lastMessage = "";
     public static String statusMessage = "";
-    public static Bitmap logoBitmap;
+    public static Bitmap photoBitmap;
     public static Uri imageUri;
     /**
      * Raw resource id of the energy track chosen last; 0 while none was chosen.
      */
-    public static int retryCount = 0;
+    public static int energyTrackResId = 0;
     private static ProgressDialog progressDialog;
 
     public static void loadFonts(Context context) {

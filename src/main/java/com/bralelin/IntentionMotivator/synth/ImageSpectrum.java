@@ -85,7 +85,7 @@ public class ImageSpectrum {
     }
 
     static void loadImage() {
-        bitmap = BaseApp.logoBitmap;
+        bitmap = BaseApp.photoBitmap;
         // Non-short-circuit AND; both sides are evaluated, but this has no effect since neither
         // has side effects.
         ready = (imageUri != null) & (bitmap != null);
