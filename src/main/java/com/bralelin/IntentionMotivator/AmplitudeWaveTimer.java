@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.bralelin.IntentionMotivator.vh.AudioState;
 
-import java.util.Random;
 
 /**
  * On each tick, maps the current recording amplitude to a wave height; the heights rise in steps
@@ -29,26 +28,24 @@ class AmplitudeWaveTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         Log.e("mAmplitude", "" + AudioState.service.amplitude);
-        Random r = new Random();
-        r.nextInt(15);
-        int newNoise;
+        int waveHeight;
         // Map the current recording amplitude to a wave height step
         if (AudioState.service.amplitude > 60)
-            newNoise = 100;
+            waveHeight = 100;
         else if (AudioState.service.amplitude > 58)
-            newNoise = 80;
+            waveHeight = 80;
         else if (AudioState.service.amplitude > 56)
-            newNoise = 60;
+            waveHeight = 60;
         else if (AudioState.service.amplitude > 54)
-            newNoise = 40;
+            waveHeight = 40;
         else if (AudioState.service.amplitude > 52)
-            newNoise = 30;
+            waveHeight = 30;
         else if (AudioState.service.amplitude > 50)
-            newNoise = 25;
+            waveHeight = 25;
         else
-            newNoise = 20;
+            waveHeight = 20;
 
-        this.activity.siriWaveView.setWaveHeight(newNoise);
+        this.activity.siriWaveView.setWaveHeight(waveHeight);
 
     }
 

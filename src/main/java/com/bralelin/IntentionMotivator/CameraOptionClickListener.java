@@ -27,10 +27,10 @@ class CameraOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        int camereaPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
+        int cameraPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
         // The request uses code 0, which onRequestPermissionsResult in MyProfileActivity checks;
         // the photo is not taken after the grant, so the user taps again.
-        if (camereaPermission != PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{
                     Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     0);

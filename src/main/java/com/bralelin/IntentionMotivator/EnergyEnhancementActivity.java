@@ -43,21 +43,19 @@ public class EnergyEnhancementActivity extends AppCompatActivity implements View
      * The earlier player, playing, paused or finished, is stopped and released before it is
      * replaced.
      */
-    private void playTrack(int audioRaw) {
+    private void playTrack(int position) {
         if (trackPlayer != null) {
             trackPlayer.stop();
             trackPlayer.release();
             trackPlayer = null;
         }
 
-        int rawResourceId = 0;
-
-        rawResourceId = energyItems.get(audioRaw).getRawResId();
-        selectedTitle = energyItems.get(audioRaw).getName();
+        int rawResourceId = energyItems.get(position).getRawResId();
+        selectedTitle = energyItems.get(position).getName();
 
         // Stores the chosen track's raw resource id in a shared field, so a recreated screen can
         // find and replay that track in onCreate.
-        BaseApp.energyTrackResId = energyItems.get(audioRaw).getRawResId();
+        BaseApp.energyTrackResId = energyItems.get(position).getRawResId();
 
         trackPlayer = MediaPlayerUtil.createPlayer(this, rawResourceId, new EnergyVideoCompletionListener(this));
         if (trackPlayer != null) {

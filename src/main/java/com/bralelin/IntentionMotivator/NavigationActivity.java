@@ -59,8 +59,8 @@ public class NavigationActivity extends AppCompatActivity implements View.OnClic
         // cleared so it happens only once.
         if (MotivatorApp.isMonthlyPurchased) {
             MotivatorApp.isMonthlyPurchased = false;
-            Intent tab2Intent = new Intent(NavigationActivity.this, CustomizeExperienceActivity.class);
-            startActivity(tab2Intent);
+            Intent customizeIntent = new Intent(NavigationActivity.this, CustomizeExperienceActivity.class);
+            startActivity(customizeIntent);
         }
         finish();
         super.onBackPressed();
@@ -71,8 +71,8 @@ public class NavigationActivity extends AppCompatActivity implements View.OnClic
         if (v.getId() == R.id.ivBack) {
             if (MotivatorApp.isMonthlyPurchased) {
                 MotivatorApp.isMonthlyPurchased = false;
-                Intent tab2Intent = new Intent(NavigationActivity.this, CustomizeExperienceActivity.class);
-                startActivity(tab2Intent);
+                Intent customizeIntent = new Intent(NavigationActivity.this, CustomizeExperienceActivity.class);
+                startActivity(customizeIntent);
             }
             finish();
         }

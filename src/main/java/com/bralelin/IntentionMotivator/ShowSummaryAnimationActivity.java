@@ -46,7 +46,7 @@ public class ShowSummaryAnimationActivity extends AppCompatActivity implements V
             imageBlinkAnim, toastBlinkAnim;
     ArrayList<Animation> slideAnimations;
     MediaPlayer musicPlayer, ambientPlayer;
-    com.bralelin.IntentionMotivator.gl.FractalRenderer audioController;
+    com.bralelin.IntentionMotivator.gl.FractalRenderer fractalRenderer;
     ImageView playPauseButton, backButton, selectedImageView;
     /**
      * userPaused keeps onPause/onResume from restarting audio the user stopped; soundResumePending
@@ -65,7 +65,7 @@ public class ShowSummaryAnimationActivity extends AppCompatActivity implements V
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_summary);
-        audioController = new com.bralelin.IntentionMotivator.gl.FractalRenderer(this, true);
+        fractalRenderer = new com.bralelin.IntentionMotivator.gl.FractalRenderer(this, true);
         glSurfaceView = (GLSurfaceView) findViewById(R.id.glSurface);
         playPauseButton = (ImageView) findViewById(R.id.ivPlayPause);
         playPauseButton.setOnClickListener(this);
@@ -304,8 +304,8 @@ public class ShowSummaryAnimationActivity extends AppCompatActivity implements V
      * show.
      */
     @Override
-    public void onAnimationEnd(Animation arg0) {
-        if (arg0 == toastBlinkAnim) {
+    public void onAnimationEnd(Animation animation) {
+        if (animation == toastBlinkAnim) {
             toastView.setVisibility(View.GONE);
             // After the last loading message the toasts stop and the detail slides begin.
             if (loadingIndex == loadingMessages.size() - 1) {
@@ -314,7 +314,7 @@ public class ShowSummaryAnimationActivity extends AppCompatActivity implements V
                 loadingIndex++;
                 startToastTimer();
             }
-        } else if (arg0 == imageBlinkAnim) {
+        } else if (animation == imageBlinkAnim) {
             // Images wrap around to 0, so they cycle for as long as the screen is open.
             if (imageIndex == (summaryBitmaps.size() - 1)) {
                 imageIndex = 0;
@@ -367,13 +367,13 @@ public class ShowSummaryAnimationActivity extends AppCompatActivity implements V
                 playPauseButton.setImageResource(R.drawable.ic_ok);
                 userPaused = true;
                 isPlaying = false;
-                audioController.stopContinuousRendering();
+                fractalRenderer.stopContinuousRendering();
             } else {
                 resumeMusicAndSound();
                 playPauseButton.setImageResource(R.drawable.ic_st);
                 userPaused = false;
                 isPlaying = true;
-                audioController.startContinuousRendering();
+                fractalRenderer.startContinuousRendering();
             }
         }
     }

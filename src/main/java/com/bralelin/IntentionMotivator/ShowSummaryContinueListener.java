@@ -21,7 +21,7 @@ class ShowSummaryContinueListener implements View.OnClickListener {
             new Handler().postDelayed(new SubscriptionRedirectRunnable(this), 45000);
         }
         activity.startToastAnimation();
-        activity.audioController.startContinuousRendering();
+        activity.fractalRenderer.startContinuousRendering();
         // The dialog is dismissed after the animation and audio calls are made.
         activity.alertDialog.dismiss();
     }

@@ -24,18 +24,18 @@ class SignUpResponseListener implements Response.Listener<String> {
         try {
             // Trimming removes surrounding whitespace before parsing. A null result does nothing,
             // and the dialog has already been dismissed.
-            UserRegisterResponse errorResponse = (UserRegisterResponse) JsonParser.fromJson(response.trim(), UserRegisterResponse.class);
-            if (errorResponse != null) {
+            UserRegisterResponse userRegisterResponse = (UserRegisterResponse) JsonParser.fromJson(response.trim(), UserRegisterResponse.class);
+            if (userRegisterResponse != null) {
                 // An error code of "2" is a rejection. Any other code is treated as a successful
                 // sign-up.
-                if (errorResponse.getError().equalsIgnoreCase("2")) {
+                if (userRegisterResponse.getError().equalsIgnoreCase("2")) {
                     // Only a message containing all three words "email", "already" and "exist"
                     // gets the localized duplicate-email text. Any other message is shown as the
                     // server sent it.
-                    if (errorResponse.getErrorMsg().contains("email") && errorResponse.getErrorMsg().contains("already") && errorResponse.getErrorMsg().contains("exist")) {
+                    if (userRegisterResponse.getErrorMsg().contains("email") && userRegisterResponse.getErrorMsg().contains("already") && userRegisterResponse.getErrorMsg().contains("exist")) {
                         activity.showMessage(activity, activity.getString(R.string.app_name), activity.getString(R.string.email_already_exist));
                     } else {
-                        activity.showMessage(activity, activity.getString(R.string.app_name), errorResponse.getErrorMsg());
+                        activity.showMessage(activity, activity.getString(R.string.app_name), userRegisterResponse.getErrorMsg());
                     }
                 } else {
                     Intent intent = new Intent(activity, BirthInfoActivity.class);

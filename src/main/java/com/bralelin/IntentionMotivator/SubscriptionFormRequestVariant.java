@@ -21,15 +21,15 @@ class SubscriptionFormRequestVariant extends StringRequest {
     }
 
     public byte[] getBody() {
-        byte[] bArr = null;
+        byte[] bytes = null;
         try {
             // A null body gives a null payload.
             if (this.body != null) {
-                bArr = this.body.getBytes("utf-8");
+                bytes = this.body.getBytes("utf-8");
             }
-            return bArr;
+            return bytes;
         } catch (UnsupportedEncodingException e) {
-            return bArr;
+            return bytes;
         }
     }
 

@@ -37,7 +37,7 @@ public class VoiceHarmonicRemedyActivity extends AppCompatActivity implements Vi
      * These are boxed Booleans, so they are read through auto-unboxing. The constructor sets every
      * one of them so none is null.
      */
-    Boolean trackPaused, trackPlaying, recording, recordPaused;
+    Boolean trackPaused, trackPlaying, recordPlaying, recordPaused;
     ImageView playPauseView, backView, recordIconView, harmonicIconView;
     TextView nextView, recordLabelView, harmonicLabelView, secondCountView, secondsView;
     CountDownTimer  playbackTimer;
@@ -55,7 +55,7 @@ public class VoiceHarmonicRemedyActivity extends AppCompatActivity implements Vi
         // soon as the screen shows.
         this.trackPlaying = true;
         this.recordPaused = false;
-        this.recording = false;
+        this.recordPlaying = false;
         this.elapsedSeconds = 0;
     }
 
@@ -95,15 +95,15 @@ public class VoiceHarmonicRemedyActivity extends AppCompatActivity implements Vi
                 updatePlaybackState(0, 1);
                 // This toggles: a tap while playback runs stops it, and a tap while stopped starts
                 // a new 15-second playback.
-                if (recording) {
+                if (recordPlaying) {
                     recordPaused = true;
-                    recording = false;
+                    recordPlaying = false;
                     playbackTimer.cancel();
                     endHarmonicPlayback();
                     return;
                 }
                 recordPaused = false;
-                recording = true;
+                recordPlaying = true;
                 startRecordPlayback();
                 return;
             case R.id.tvNext:
@@ -138,9 +138,9 @@ public class VoiceHarmonicRemedyActivity extends AppCompatActivity implements Vi
 
     // A flag of 1 stops the running harmonic playback or pauses the playing track respectively.
     private void updatePlaybackState(int pausePlayer, int pauseTrack) {
-        if (recording && pausePlayer == 1) {
+        if (recordPlaying && pausePlayer == 1) {
             recordPaused = true;
-            recording = false;
+            recordPlaying = false;
             // The timer is cancelled so that its callbacks do not run after playback has ended.
             playbackTimer.cancel();
             endHarmonicPlayback();
@@ -231,7 +231,7 @@ public class VoiceHarmonicRemedyActivity extends AppCompatActivity implements Vi
         new CountdownResetTimer(this, 15000, 1000).start();
     }
 
-    private void startDelayTimer() {
+    private void startWaveTimer() {
         // The 1 ms interval gives near-continuous ticks over the same 15 s window as the
         // recording.
         new AmplitudeWaveTimer(this, 15000, 1).start();
@@ -250,7 +250,7 @@ public class VoiceHarmonicRemedyActivity extends AppCompatActivity implements Vi
         this.drawRadial.setDrawType(DrawRadial.DrawType.voice);
         // The wave animation starts before the timer that drives it.
         this.siriWaveView.startAnimation();
-        startDelayTimer();
+        startWaveTimer();
     }
 
     private void releaseTrack() {
@@ -322,9 +322,9 @@ public class VoiceHarmonicRemedyActivity extends AppCompatActivity implements Vi
             stopTrack();
         }
         // Leaving the screen ends harmonic playback and cancels its timer.
-        if (this.recording) {
+        if (this.recordPlaying) {
             this.recordPaused = true;
-            this.recording = false;
+            this.recordPlaying = false;
             this.playbackTimer.cancel();
             endHarmonicPlayback();
         }

@@ -18,7 +18,7 @@ class VoiceRepeatCompletionListener implements MediaPlayer.OnCompletionListener 
     public void onCompletion(MediaPlayer mediaPlayer) {
 
         this.activity.recordPaused = true;
-        this.activity.recording=false;
+        this.activity.recordPlaying=false;
         activity.endHarmonicPlayback();
 
     }

@@ -18,7 +18,7 @@ class VoiceRepeatCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         this.activity.recordPaused = true;
-        this.activity.recording=false;
+        this.activity.recordPlaying=false;
         this.activity.secondCountView.setText("15");
         activity.endHarmonicPlayback();
 

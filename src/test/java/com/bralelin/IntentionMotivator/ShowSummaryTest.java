@@ -124,7 +124,7 @@ public class ShowSummaryTest {
     @Test
     public void rendererMusicAndEnergyTrackPlayAndPauseTogether() throws Exception {
         GLSurfaceView surface = show.findViewById(R.id.glSurface);
-        assertSame(surface, show.audioController.surfaceView);
+        assertSame(surface, show.fractalRenderer.surfaceView);
         // The GL thread's calls, on a GL that records them: every fractal asset becomes a texture.
         List<String> calls = new ArrayList<>();
         GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{GL10.class},
@@ -132,13 +132,13 @@ public class ShowSummaryTest {
                     calls.add(method.getName() + (method.getName().equals("glGenTextures") ? args[0] : ""));
                     return null;
                 });
-        show.audioController.onSurfaceCreated(gl, null);
-        show.audioController.onSurfaceChanged(gl, 320, 480);
-        show.audioController.onDrawFrame(gl);
+        show.fractalRenderer.onSurfaceCreated(gl, null);
+        show.fractalRenderer.onSurfaceChanged(gl, 320, 480);
+        show.fractalRenderer.onDrawFrame(gl);
         assertTrue(calls.contains("glGenTextures" + show.getAssets().list("fractals").length));
         assertTrue(calls.contains("glDrawArrays"));
         // A texture folder with no files leaves nothing to bind, and binding does not fail.
-        TextureCycler empty = new TextureCycler(show.audioController);
+        TextureCycler empty = new TextureCycler(show.fractalRenderer);
         empty.loadTextures(gl, "no_such_folder");
         empty.bindCurrent(gl);
         assertTrue(show.musicPlayer.isPlaying());

@@ -28,9 +28,9 @@ public class EnergyListAdapter extends BaseAdapter {
      * The list is kept by reference, not copied, so changes made by the caller show up after
      * notifyDataSetChanged.
      */
-    public EnergyListAdapter(Context context, ArrayList<Track> earned_list) {
+    public EnergyListAdapter(Context context, ArrayList<Track> items) {
         this.context = context;
-        this.items = earned_list;
+        this.items = items;
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

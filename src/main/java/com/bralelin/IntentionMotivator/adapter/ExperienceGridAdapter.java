@@ -28,9 +28,9 @@ public class ExperienceGridAdapter extends BaseAdapter {
      * The list is stored by reference; the caller must call notifyDataSetChanged after changing
      * it.
      */
-    public ExperienceGridAdapter(Context context, ArrayList<Intention> earned_list) {
+    public ExperienceGridAdapter(Context context, ArrayList<Intention> items) {
         this.context = context;
-        this.items = earned_list;
+        this.items = items;
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -27,9 +27,9 @@ public class NavigationListAdapter extends BaseAdapter {
      * The list is held by reference, so edits by the caller appear once notifyDataSetChanged is
      * called.
      */
-    public NavigationListAdapter(Context context, ArrayList<MenuItem> earned_list) {
+    public NavigationListAdapter(Context context, ArrayList<MenuItem> items) {
         this.context = context;
-        this.items = earned_list;
+        this.items = items;
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -69,10 +69,10 @@ public class ImageSpectrum {
         Arrays.fill(histogram, 0.0);
         // Only the top-left eighth of the width and height is scanned, reading every pixel inside
         // that region.
-        for (int i = 0; i < bitmap.getWidth() / 8; i++) {
-            for (int i2 = 0; i2 < bitmap.getHeight() / 8; i2++) {
+        for (int x = 0; x < bitmap.getWidth() / 8; x++) {
+            for (int y = 0; y < bitmap.getHeight() / 8; y++) {
                 // Masking off alpha leaves a 24-bit RGB value in the range 0..16777215.
-                int pixel = bitmap.getPixel(i, i2) & 16777215;
+                int pixel = bitmap.getPixel(x, y) & 16777215;
                 // Keeps the top BIN_BITS bits, so with 12 bits the shift is 12 and the index stays
                 // in 0..4095.
                 histogram[pixel >> (24 - BIN_BITS)] += 1.0;
@@ -123,15 +123,15 @@ public class ImageSpectrum {
                     if (i >= scale.length) {
                         return scale[bestIndex];
                     }
-                    double abs = Math.abs(scale[i] - frequency);
+                    double distance = Math.abs(scale[i] - frequency);
                     // A strict less-than means a tie goes to the earlier, lower scale entry.
-                    if (abs < bestDistance) {
+                    if (distance < bestDistance) {
                         bestIndex = i;
                     } else {
-                        abs = bestDistance;
+                        distance = bestDistance;
                     }
                     i++;
-                    bestDistance = abs;
+                    bestDistance = distance;
                 }
             } else {
                 return lowest;

@@ -23,12 +23,12 @@ public class ToneSynth {
     double sampleRate;
 
     /**
-     * The numOfTones argument sets the channel count, and reset has to run first or it would clear
+     * The channelCount argument sets the channel count, and reset has to run first or it would clear
      * channels.
      */
-    public ToneSynth(int numOfTones, double sampleRate) {
+    public ToneSynth(int channelCount, double sampleRate) {
         reset();
-        channels = numOfTones;
+        channels = channelCount;
         this.sampleRate = sampleRate;
     }
 
@@ -45,8 +45,8 @@ public class ToneSynth {
         this.detune = detune;
     }
 
-    public void configure(double[] frequencies, double[] amplitudes, double[] phases, int numOfTones) {
-        voiceCount = numOfTones;
+    public void configure(double[] frequencies, double[] amplitudes, double[] phases, int voiceCount) {
+        this.voiceCount = voiceCount;
         this.frequencies = frequencies;
         this.amplitudes = amplitudes;
         this.phases = phases;
