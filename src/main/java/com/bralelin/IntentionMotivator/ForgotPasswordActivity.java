@@ -21,7 +21,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ForgotPasswordBinding) DataBindingUtil.setContentView(this, R.layout.activity_forgot_password);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_password);
         setupViews();
     }
 

@@ -29,7 +29,7 @@ public class GetHelpActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (HelpBinding) DataBindingUtil.setContentView(this, R.layout.activity_get_help);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_get_help);
         setupViews();
     }
 

@@ -35,7 +35,7 @@ class LoadingApiPredictionTask extends AsyncTask<String, String, String> {
     protected void onPostExecute(String s) {
         try {
             // The list is replaced before parsing, so a failure leaves it empty or half filled.
-            BaseApp.categories = new ArrayList();
+            BaseApp.categories = new ArrayList<>();
             JSONObject prediction = new JSONObject(s).getJSONObject("prediction");
             String prediction_health = prediction.getString("health");
             // The order of categories is fixed: health, travel, profession, emotions, personal

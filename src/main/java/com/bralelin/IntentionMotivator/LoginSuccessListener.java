@@ -34,7 +34,7 @@ class LoginSuccessListener implements Response.Listener<String> {
         try {
             if (!TextUtils.isEmpty(serverResponse)) {
 
-                UserRegisterResponse userRegisterResponse = (UserRegisterResponse) JsonParser.fromJson(serverResponse.trim(), UserRegisterResponse.class);
+                UserRegisterResponse userRegisterResponse = JsonParser.fromJson(serverResponse.trim(), UserRegisterResponse.class);
 
                 if (userRegisterResponse != null) {
                     if (userRegisterResponse.getError().equalsIgnoreCase("1")) {

@@ -87,8 +87,8 @@ public class MyExperienceActivity extends AppCompatActivity implements View.OnCl
         skipButton.setOnClickListener(this);
         welcomeText = (TextView)findViewById(R.id.tvWelcome);
         welcomeText.setTypeface(BaseApp.mediumTypeface);
-        blackOverlay = (View)findViewById(R.id.vBlackTranc);
-        redOverlay = (View)findViewById(R.id.vBlackTrancRed);
+        blackOverlay = findViewById(R.id.vBlackTranc);
+        redOverlay = findViewById(R.id.vBlackTrancRed);
         blinkLayout = (RelativeLayout)findViewById(R.id.rlViewBlink);
         scanAnimation = AnimationUtils.loadAnimation(this,R.anim.image_scan);
         scanAnimation.setAnimationListener(this);

@@ -55,7 +55,7 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
         UserRegisterResponse response;
         String userDataStr = PrefUtils.getStringPreference(MyProfileActivity.this, "userData");
         if (!TextUtils.isEmpty(userDataStr)) {
-            response = (UserRegisterResponse) JsonParser.fromJson(userDataStr, UserRegisterResponse.class);
+            response = JsonParser.fromJson(userDataStr, UserRegisterResponse.class);
             if (response != null) {
                 String name = response.getData().getName(), email = response.getData().getEmail();
                 binding.fullNameField.setText(name);

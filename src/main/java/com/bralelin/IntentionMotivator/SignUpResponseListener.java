@@ -24,7 +24,7 @@ class SignUpResponseListener implements Response.Listener<String> {
         try {
             // Trimming removes surrounding whitespace before parsing. A null result does nothing,
             // and the dialog has already been dismissed.
-            UserRegisterResponse userRegisterResponse = (UserRegisterResponse) JsonParser.fromJson(response.trim(), UserRegisterResponse.class);
+            UserRegisterResponse userRegisterResponse = JsonParser.fromJson(response.trim(), UserRegisterResponse.class);
             if (userRegisterResponse != null) {
                 // An error code of "2" is a rejection. Any other code is treated as a successful
                 // sign-up.

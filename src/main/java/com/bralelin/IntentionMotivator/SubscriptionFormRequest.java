@@ -34,7 +34,7 @@ class SubscriptionFormRequest extends StringRequest {
     }
 
     public Map<String, String> getHeaders() {
-        Map<String, String> headers = new HashMap();
+        Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
         headers.put("Platform", "android");
         // Every request is sent with the App-Mode header set to test.

@@ -34,7 +34,7 @@ class SubscriptionFormRequestVariant extends StringRequest {
     }
 
     public Map<String, String> getHeaders() {
-        Map<String, String> headers = new HashMap();
+        Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
         headers.put("Platform", "android");
         headers.put("App-Mode", "test");

@@ -25,7 +25,7 @@ public class AudioPlayer {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            synth = new ToneSynth(2, (double) SAMPLE_RATE);
+            synth = new ToneSynth(2, SAMPLE_RATE);
             int sampleCount = AudioPlayer.this.sampleCount;
             double[] samples = new double[sampleCount];
             for (int i = 0; i < sampleCount; i++) {
@@ -68,8 +68,8 @@ public class AudioPlayer {
     public void setSignal(int sampleCount, double[] amplitudes, double[] phases) {
         this.sampleCount = sampleCount;
         // Copies the arrays so later changes by the caller do not reach a running task.
-        this.amplitudes = (double[]) amplitudes.clone();
-        this.phases = (double[]) phases.clone();
+        this.amplitudes = amplitudes.clone();
+        this.phases = phases.clone();
     }
 
     public void stop() {

@@ -246,7 +246,7 @@ public class RealFft {
             }
             // Works on a copy; the packed result is written back into coefficient, which needs
             // sampleSize + 2 slots.
-            this.buffer = (double[]) coefficient.clone();
+            this.buffer = coefficient.clone();
             double[] buf = this.buffer;
 
             // bit-reversal permutation (1-based indices)
