@@ -46,11 +46,10 @@ public class NoteMath {
      * C4 = 261.6256 Hz
      */
     public static double noteFrequency(int noteIndex, int octave) {
-        double d = C4_HZ;
         // Each semitone multiplies by the twelfth root of 2. For example, noteIndex 9 in octave 0
         // gives 440 Hz.
         double pow = Math.pow(SEMITONE_RATIO, noteIndex + (octave * 12.0));
-        return d * pow;
+        return C4_HZ * pow;
     }
 
     public static int frequencyToNoteIndex(double frequency) {

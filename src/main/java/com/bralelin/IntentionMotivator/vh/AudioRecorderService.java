@@ -62,11 +62,9 @@ public class AudioRecorderService extends Service {
     }
 
     private void applyWeighting() {
-        double mult;
         int i1k = NoteMath.frequencyToNoteIndex(1E3);
         for (int i = 0; i < binCount; i++) {
-            mult = NoteMath.normalizeToOctave(realPart[i], i1k);
-            realPart[i] = mult;
+            realPart[i] = NoteMath.normalizeToOctave(realPart[i], i1k);
         }
     }
 

@@ -64,7 +64,6 @@ public class DrawRadial extends AppCompatImageView {
 
     private void drawBars(Canvas canvas) {
         radialRenderer.setCanvas(canvas);
-        final int len = ImageSpectrum.WINDOW_SIZE;
         final int m = 20;
         int n = 200;
         double[] transientXValues = new double[m];
