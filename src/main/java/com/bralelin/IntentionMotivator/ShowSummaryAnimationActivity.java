@@ -82,9 +82,9 @@ public class ShowSummaryAnimationActivity extends AppCompatActivity implements V
         loadSummaryImages();
         buildDetailMessages();
         loadLoadingMessages();
-        // Up to 2 streams on stream type 3 (music); the null check cannot fail after the
+        // Up to 2 streams on the music stream; the null check cannot fail after the
         // constructor.
-        soundPool = new SoundPool(2, 3, 100);
+        soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 100);
         if (soundPool != null) {
             soundId = soundPool.load(this, BaseApp.energyTrackResId, 1);
         }

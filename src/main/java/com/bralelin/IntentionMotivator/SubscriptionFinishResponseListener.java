@@ -23,7 +23,7 @@ class SubscriptionFinishResponseListener implements Response.Listener<String> {
                 this.instance.finish();
             }
         } catch (Exception e) {
-            Toast.makeText(this.instance, "Something went wrong please try again", 1).show();
+            Toast.makeText(this.instance, "Something went wrong please try again", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -27,7 +27,7 @@ class SubscriptionVolleySuccessListener implements Response.Listener<String> {
                 this.instance.registerDevice();
             }
         } catch (Exception e) {
-            Toast.makeText(this.instance, "Something went wrong please try again", 1).show();
+            Toast.makeText(this.instance, "Something went wrong please try again", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.bralelin.IntentionMotivator;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -81,10 +83,10 @@ public class VoiceHarmonicRemedyActivity extends AppCompatActivity implements Vi
                 nextView.setClickable(false);
                 recordIconView.setImageResource(R.drawable.ic_mice_black);
                 recordLabelView.setTextColor(Color.parseColor("#000000"));
-                // A result of 0 means the permission is granted. Without it, recording starts from
-                // onRequestPermissionsResult with request code 0.
-                if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
-                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 0);
+                // Without the permission, recording starts from onRequestPermissionsResult with
+                // request code 0.
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 0);
                     return;
                 } else {
                     updatePlaybackState(1, 1);
@@ -332,9 +334,8 @@ public class VoiceHarmonicRemedyActivity extends AppCompatActivity implements Vi
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Request code 0 matches the one sent from llRecord, and a grant result of 0 means the
-        // permission was granted.
-        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == 0) {
+        // Request code 0 matches the one sent from llRecord.
+        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startRecording();
         } else if (requestCode == 0) {
             // Refused: the controls that the record tap locked are given back for another try.

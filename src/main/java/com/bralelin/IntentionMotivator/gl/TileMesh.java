@@ -33,7 +33,7 @@ class TileMesh {
 
     public boolean dirty = false;
 
-    float PI = 3.1415926535897932384626433832795f;
+    float PI = (float) Math.PI;
     float degreesPerRadian = 180 / PI;
 
     float twoPi = 2 * PI;
